@@ -132,6 +132,7 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 	 */
 	private void reLoad() {
 		page = 1;
+		rec_ids = "";
 		datas.clear();
 		mAdaMainJinxuan.clear();
 		mTextView_price_sum.setText("到手价：");

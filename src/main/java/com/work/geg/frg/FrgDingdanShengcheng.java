@@ -734,7 +734,7 @@ public class FrgDingdanShengcheng extends FraBase {
 			parent_id = parent_id_2;
 			mEditText = mEditText_area;
 			if (parent_id.equals("")) {
-				F.showToast(getContext(), "请选择区");
+				F.showToast(getContext(), "请选择市");
 			} else {
 				dataLoad(2);
 			}

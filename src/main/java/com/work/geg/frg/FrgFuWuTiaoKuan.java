@@ -37,7 +37,7 @@ public class FrgFuWuTiaoKuan extends FraBase {
 	 */
 	public void loaddata() {
 		mHeadlayout.setLeftBackground(R.drawable.btn_press_back);
-		mHeadlayout.goBack(getActivity());
+		mHeadlayout.setGoBack(getActivity());
 		mHeadlayout.setTitle("服务条款");
 		dataLoad(0);
 	}

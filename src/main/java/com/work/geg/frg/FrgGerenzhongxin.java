@@ -213,6 +213,9 @@ public class FrgGerenzhongxin extends FraBase {
 		case R.id.mTextView_wodeyouhuiquan:
 			Helper.startActivity(getContext(), FrgWodeYouhuiQuan.class,NoTitleAct.class);
 			break;
+		case R.id.mTextView_xiaoxi:
+			Helper.startActivity(getContext(), FrgGonggao.class,NoTitleAct.class);
+			break;
 		case R.id.mTextView_set:
 			Helper.startActivity(getContext(), FrgJibenshezhi.class,NoTitleAct.class);
 			break;

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mdx.framework.widget.MImageView;
+import com.work.geg.F;
 import com.work.geg.model.ModelWodeXinyuandan;
 import com.work.geg.view.Headlayout;
 import com.works.geg.R;
@@ -55,7 +56,7 @@ public class FrgWodeXinyuanDanDetail extends FraBase {
 		if (mModelContent != null) {
 			mTextView_name.setText(mModelContent.getWish_name());
 			mTextView_user.setText(mModelContent.getUser_name());
-			mTextView_time.setText(mModelContent.getWish_name());
+			mTextView_time.setText(F.TimeStamp2Date(mModelContent.getAdd_time(), "yyyy-MM-dd"));
 			mTextView_remark.setText(mModelContent.getWish_pro());
 			mMImageView.setObj(mModelContent.getWish_picture());
 		}

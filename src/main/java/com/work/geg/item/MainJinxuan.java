@@ -57,7 +57,7 @@ public class MainJinxuan {
     	if(item.getGoods_thumb().contains("http://")){
     		mMImageView.setObj(item.getGoods_thumb());
     	}else{
-    		mMImageView.setObj("http://203.0.113.10:8080/"+item.getGoods_thumb());
+    		mMImageView.setObj(F.BASICURL+item.getGoods_thumb());
     	}
     	
     	mMImageView_logo.setObj(item.getSite_logo());

@@ -41,17 +41,17 @@ public class ProductDetail {
         mTextView_tedian = (TextView) contentview.findViewById(R.id.mTextView_tedian);
         mLinearLayout_content = (LinearLayout) contentview.findViewById(R.id.mLinearLayout_content);
         // Ten banner rows are inflated once per holder and reused by every set, so rebinding never
-        // inflates new views. The casts in set rely on each view's tag being a Banner holder.
-        view_1 = Banner.getView(context, null);
-        view_2 = Banner.getView(context, null);
-        view_3 = Banner.getView(context, null);
-        view_4 = Banner.getView(context, null);
-        view_5 = Banner.getView(context, null);
-        view_6 = Banner.getView(context, null);
-        view_7 = Banner.getView(context, null);
-        view_8 = Banner.getView(context, null);
-        view_9 = Banner.getView(context, null);
-        view_10 = Banner.getView(context, null);
+        // inflates new views. The casts in set rely on each view's tag being a BannerTop holder.
+        view_1 = BannerTop.getView(context, null);
+        view_2 = BannerTop.getView(context, null);
+        view_3 = BannerTop.getView(context, null);
+        view_4 = BannerTop.getView(context, null);
+        view_5 = BannerTop.getView(context, null);
+        view_6 = BannerTop.getView(context, null);
+        view_7 = BannerTop.getView(context, null);
+        view_8 = BannerTop.getView(context, null);
+        view_9 = BannerTop.getView(context, null);
+        view_10 = BannerTop.getView(context, null);
     }
 
     // 在这里设置项目中的各个控件的数据
@@ -77,16 +77,16 @@ public class ProductDetail {
     	if(!TextUtils.isEmpty(item.getInfo().getImg_9())){mLinearLayout_content.addView(view_9);}
     	if(!TextUtils.isEmpty(item.getInfo().getImg_10())){mLinearLayout_content.addView(view_10);}
     	
-    	((Banner)view_1.getTag()).set(item.getInfo().getImg_1());
-    	((Banner)view_2.getTag()).set(item.getInfo().getImg_2());
-    	((Banner)view_3.getTag()).set(item.getInfo().getImg_3());
-    	((Banner)view_4.getTag()).set(item.getInfo().getImg_4());
-    	((Banner)view_5.getTag()).set(item.getInfo().getImg_5());
-    	((Banner)view_6.getTag()).set(item.getInfo().getImg_6());
-    	((Banner)view_7.getTag()).set(item.getInfo().getImg_7());
-    	((Banner)view_8.getTag()).set(item.getInfo().getImg_8());
-    	((Banner)view_9.getTag()).set(item.getInfo().getImg_9());
-    	((Banner)view_10.getTag()).set(item.getInfo().getImg_10());
+    	((BannerTop)view_1.getTag()).set(item.getInfo().getImg_1());
+    	((BannerTop)view_2.getTag()).set(item.getInfo().getImg_2());
+    	((BannerTop)view_3.getTag()).set(item.getInfo().getImg_3());
+    	((BannerTop)view_4.getTag()).set(item.getInfo().getImg_4());
+    	((BannerTop)view_5.getTag()).set(item.getInfo().getImg_5());
+    	((BannerTop)view_6.getTag()).set(item.getInfo().getImg_6());
+    	((BannerTop)view_7.getTag()).set(item.getInfo().getImg_7());
+    	((BannerTop)view_8.getTag()).set(item.getInfo().getImg_8());
+    	((BannerTop)view_9.getTag()).set(item.getInfo().getImg_9());
+    	((BannerTop)view_10.getTag()).set(item.getInfo().getImg_10());
     }
 
     public TextView mTextView_pinpai;
