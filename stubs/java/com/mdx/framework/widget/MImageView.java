@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -125,7 +126,7 @@ public class MImageView extends ImageView {
 				connection.disconnect();
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			Log.w("MImageView", url + ": " + e);
 			return null;
 		}
 	}

@@ -1,3 +1,5 @@
+// Stand-in for the shop's PHP web API: serves goods.php, flow.php, user.php, other.php and comment.php
+// (dispatched on "act"), placeholder images and uploads, on the JDK's HTTP server, for tests and local runs.
 package com.work.geg.server;
 
 import java.io.ByteArrayOutputStream;

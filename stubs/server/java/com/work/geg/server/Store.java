@@ -1,3 +1,5 @@
+// Stand-in for the shop's PHP web API: the shop's data in memory, seeded from seed.json, and the logic of
+// every act, grouped by endpoint.
 package com.work.geg.server;
 
 import java.io.InputStreamReader;
