@@ -1,14 +1,17 @@
 package com.work.geg.frg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mdx.framework.activity.NoTitleAct;
 import com.work.geg.AppTest;
+import com.work.geg.server.Store;
 import com.works.geg.R;
 
 import org.junit.Test;
@@ -29,5 +32,58 @@ public class StartTest extends AppTest {
 		}
 		final ListView list = (ListView) home.findViewById(R.id.mAbPullListView);
 		waitForRows(list, 10);
+		assertTrue(list.isShown());
+
+		// a tap on a tab shows that tab and hides the one shown before
+		tab(home, "分类");
+		assertTrue(home.findViewById(R.id.mAbPullListView_left).isShown());
+		assertFalse(list.isShown());
+		tab(home, "首页");
+		assertTrue(list.isShown());
+		assertFalse(home.findViewById(R.id.mAbPullListView_left).isShown());
+
+		// logged out, the cart is empty and the tab shows no badge
+		assertEquals(View.GONE, badge(home).getVisibility());
+	}
+
+	@Test
+	public void cartBadgeShowsTheRowCount() {
+		loginDemo();
+		cartRow(1, 1);
+		cartRow(4, 0);
+		final NoTitleAct home = next(Robolectric.buildActivity(ActStart.class).setup().get());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return badge(home).getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals("2", badge(home).getText().toString());
+	}
+
+	private void cartRow(int goodsId, int productId) {
+		Store.CartRow row = new Store.CartRow();
+		row.rec_id = 900 + goodsId;
+		row.user_id = 1;
+		row.goods_id = goodsId;
+		row.product_id = productId;
+		row.goods_num = 1;
+		server.store().cart.add(row);
+	}
+
+	/** Taps the tab with this title (the clickable view around it). */
+	static void tab(NoTitleAct home, String title) {
+		View v = withText(home.getWindow().getDecorView(), title);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** The badge of the cart tab: the tab holds its icon and title in a box, and the badge beside that box. */
+	private static TextView badge(NoTitleAct home) {
+		View title = withText(home.getWindow().getDecorView(), "购物车");
+		ViewGroup tab = (ViewGroup) title.getParent().getParent();
+		return (TextView) tab.getChildAt(1);
 	}
 }

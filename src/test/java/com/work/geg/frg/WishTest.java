@@ -1,0 +1,114 @@
+package com.work.geg.frg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import com.mdx.framework.activity.NoTitleAct;
+import com.work.geg.AppTest;
+import com.work.geg.server.Store;
+import com.works.geg.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+/** The wish list ("我想买") from the personal centre: its rows, a wish's detail, and adding a wish with a photo. */
+public class WishTest extends AppTest {
+
+	private NoTitleAct wishList() {
+		loginDemo();
+		NoTitleAct centre = open(FrgGerenzhongxin.class);
+		click(centre, R.id.mTextView_woyaomai);
+		return next(centre);
+	}
+
+	@Test
+	public void wishListRowOpensDetailWithItsDate() {
+		Store.Wish w = new Store.Wish();
+		w.wish_id = 77;
+		w.user_id = 1;
+		w.wish_name = "保温杯";
+		w.wish_pro = "要白色的";
+		w.wish_url = "";
+		w.wish_picture = "";
+		w.add_time = 1700000000L;
+		server.store().wishes.add(w);
+		String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(1700000000000L));
+
+		NoTitleAct list = wishList();
+		ListView listView = (ListView) list.findViewById(R.id.mAbPullListView);
+		waitForRows(listView, 1);
+		assertEquals(1, rows(listView));
+		View row = row(listView, 0);
+		assertTrue(texts(row).contains("保温杯\n"));
+		assertTrue(texts(row).contains(date));
+
+		row.performClick();
+		NoTitleAct detail = next(list);
+		assertEquals("保温杯", text(detail, R.id.mTextView_name));
+		assertEquals("demo", text(detail, R.id.mTextView_user));
+		assertEquals(date, text(detail, R.id.mTextView_time));
+		assertEquals("要白色的", text(detail, R.id.mTextView_remark));
+	}
+
+	@Test
+	public void addWishWithGalleryPhoto() throws Exception {
+		NoTitleAct list = wishList();
+		withText(list.getWindow().getDecorView(), "添加").performClick();
+		final NoTitleAct form = next(list);
+		click(form, R.id.mButton_sub);
+		waitForToast("请上传照片");
+
+		final FrgWoyaomai woyaomai = (FrgWoyaomai) screen(form);
+		woyaomai.mModelAdd.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+		File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
+		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+		shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !woyaomai.img_url.equals("");
+			}
+		});
+		assertTrue(server.store().uploads.containsKey(woyaomai.img_url.substring(woyaomai.img_url.lastIndexOf('/') + 1)));
+
+		click(form, R.id.mButton_sub);
+		waitForToast("请输入宝贝名字");
+		type(form, R.id.mEditText_name, "面霜");
+		click(form, R.id.mButton_sub);
+		waitForToast("请输入宝贝描述");
+		type(form, R.id.mEditText_url, "http://example.com/cream");
+		type(form, R.id.mEditText_remark, "50ml");
+		click(form, R.id.mButton_sub);
+		waitForToast("添加成功");
+		assertTrue(form.isFinishing());
+		Store.Wish w = server.store().wishes.get(0);
+		assertEquals(1, w.user_id);
+		assertEquals("面霜", w.wish_name);
+		assertEquals("http://example.com/cream", w.wish_url);
+		assertEquals("50ml", w.wish_pro);
+		assertEquals(woyaomai.img_url, w.wish_picture);
+
+		ListView listView = (ListView) list.findViewById(R.id.mAbPullListView);
+		waitForRows(listView, 1);
+		assertTrue(texts(row(listView, 0)).contains("面霜\n"));
+	}
+}
