@@ -1,0 +1,225 @@
+package com.work.geg.frg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mdx.framework.activity.NoTitleAct;
+import com.work.geg.AppTest;
+import com.work.geg.item.Card;
+import com.work.geg.item.CardBottom;
+import com.work.geg.server.Store;
+import com.works.geg.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The cart tab with two seeded rows of the demo user: 901 = goods 3 (230 + 15 shipping + 10 excise) x 2, 902 = goods 1
+ * spec "1段 800g" (189 + 25 shipping) x 1.
+ */
+public class CartTest extends AppTest {
+	private NoTitleAct home;
+	private View tab;
+	private ListView list;
+	private CheckBox all;
+	private TextView sum;
+
+	@Test
+	public void cartListsRowsAndTotalsOfTickedRows() {
+		openCart();
+		assertRow(0, "雪肌精化妆水 200ml", "2", "￥460.00");
+		assertRow(1, "明治婴儿奶粉 800g\n1段 800g", "1", "￥189.00");
+		assertTrue(texts(tab).contains("2"));
+
+		card(0).mCheckBox.performClick();
+		waitForSum("510.0");
+		CardBottom bottom = bottom();
+		assertEquals("￥460.0", bottom.mTextView_zongjia.getText().toString());
+		assertEquals("￥30.0", bottom.mTextView_guoji_yunfei.getText().toString());
+		assertEquals("￥510.0", bottom.mTextView_all_price.getText().toString());
+		assertFalse(all.isChecked());
+
+		card(1).mCheckBox.performClick();
+		waitForSum("724.0");
+		assertTrue(all.isChecked());
+
+		all.performClick();
+		waitForSum("0.0");
+		assertFalse(card(0).mCheckBox.isChecked() || card(1).mCheckBox.isChecked());
+		all.performClick();
+		waitForSum("724.0");
+		assertTrue(card(0).mCheckBox.isChecked() && card(1).mCheckBox.isChecked());
+	}
+
+	@Test
+	public void quantityChangeOverStockRevertAndDelete() {
+		openCart();
+		Card first = card(0);
+		first.mCheckBox.performClick();
+		waitForSum("510.0");
+		first.mButton_jia.performClick();
+		assertEquals("3", first.mTextView_num.getText().toString());
+		settle();
+		waitForSum("765.0");
+		assertEquals("￥690.00", first.mTextView_price.getText().toString());
+		assertEquals(3, cartRow(901).goods_num);
+
+		// the stock left drops under the new quantity: the server refuses and the old quantity comes back
+		synchronized (server.store()) {
+			server.store().goods.get(0).products.get(0).product_number = 1;
+		}
+		Card second = card(1);
+		second.mButton_jia.performClick();
+		assertEquals("2", second.mTextView_num.getText().toString());
+		settle();
+		waitForToast("购物车中商品超出库存");
+		assertEquals("1", second.mTextView_num.getText().toString());
+		assertEquals("￥189.00", second.mTextView_price.getText().toString());
+		assertEquals(1, cartRow(902).goods_num);
+
+		// deleting the ticked row recomputes the totals for what is left ticked (nothing)
+		card(0).mImageButton_del.performClick();
+		waitForToast("删除成功");
+		assertEquals(1, rows(list));
+		assertTrue(texts(row(list, 0)).contains("明治婴儿奶粉 800g"));
+		assertNull(cartRow(901));
+		waitForSum("0.0");
+		assertTrue(texts(tab).contains("1"));
+	}
+
+	@Test
+	public void checkoutNeedsTickedRowsAlsoAfterReload() {
+		openCart();
+		click(home, R.id.mButton_jieusan);
+		waitForToast("请选择货品");
+		assertNull(shadowOf(home).getNextStartedActivity());
+
+		card(0).mCheckBox.performClick();
+		waitForSum("510.0");
+		click(home, R.id.mButton_jieusan);
+		assertOrderForm("901");
+
+		// pull to refresh reloads the cart and clears the ticks
+		pullDown();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) == 2 && sum.getText().toString().equals("到手价：");
+			}
+		});
+		assertFalse(card(0).mCheckBox.isChecked());
+		ShadowToast.reset();
+		click(home, R.id.mButton_jieusan);
+		waitForToast("请选择货品");
+		assertNull(shadowOf(home).getNextStartedActivity());
+
+		card(1).mCheckBox.performClick();
+		waitForSum("214.0");
+		click(home, R.id.mButton_jieusan);
+		assertOrderForm("902");
+	}
+
+	/** Seeds the two rows, logs in, opens home and its cart tab, and waits for the rows. */
+	private void openCart() {
+		synchronized (server.store()) {
+			server.store().cart.add(cartRow(901, 3, 0, 2));
+			server.store().cart.add(cartRow(902, 1, 1, 1));
+		}
+		loginDemo();
+		home = open(FrgHome.class);
+		tab = withText(home.getWindow().getDecorView(), "购物车");
+		while (!tab.isClickable()) {
+			tab = (View) tab.getParent();
+		}
+		tab.performClick();
+		idle();
+		View bar = (View) home.findViewById(R.id.mButton_jieusan).getParent();
+		assertTrue(bar.isShown());
+		all = (CheckBox) bar.findViewById(R.id.mCheckBox);
+		sum = (TextView) bar.findViewById(R.id.mTextView_price_sum);
+		list = (ListView) ((View) bar.getParent()).findViewById(R.id.mAbPullListView);
+		waitForRows(list, 2);
+	}
+
+	private static Store.CartRow cartRow(int recId, int goodsId, int productId, int num) {
+		Store.CartRow c = new Store.CartRow();
+		c.rec_id = recId;
+		c.user_id = 1;
+		c.goods_id = goodsId;
+		c.product_id = productId;
+		c.goods_num = num;
+		return c;
+	}
+
+	private Store.CartRow cartRow(int recId) {
+		synchronized (server.store()) {
+			for (Store.CartRow c : server.store().cart) {
+				if (c.rec_id == recId) {
+					return c;
+				}
+			}
+			return null;
+		}
+	}
+
+	private Card card(int i) {
+		return (Card) row(list, i);
+	}
+
+	private void assertRow(int i, String name, String num, String price) {
+		Card c = card(i);
+		assertTrue(texts(c).contains(name));
+		assertEquals(num, c.mTextView_num.getText().toString());
+		assertEquals(price, c.mTextView_price.getText().toString());
+	}
+
+	private CardBottom bottom() {
+		for (int i = list.getAdapter().getCount() - list.getFooterViewsCount(); i < list.getAdapter().getCount(); i++) {
+			Object tag = list.getAdapter().getView(i, null, list).getTag();
+			if (tag instanceof CardBottom) {
+				return (CardBottom) tag;
+			}
+		}
+		throw new AssertionError("no cart footer");
+	}
+
+	private void waitForSum(final String total) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return sum.getText().toString().equals("到手价：￥" + total);
+			}
+		});
+	}
+
+	/** Lets the rows' 500 ms quantity debounce run out. */
+	private static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+	}
+
+	private void pullDown() {
+		float far = 200 * list.getResources().getDisplayMetrics().density;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 10 + far, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10 + far, 0));
+		idle();
+	}
+
+	private void assertOrderForm(String recIds) {
+		NoTitleAct form = next(home);
+		assertTrue(screen(form) instanceof FrgDingdanShengcheng);
+		assertEquals(recIds, form.getIntent().getStringExtra("rec_ids"));
+		assertTrue(withText(form.getWindow().getDecorView(), "订单详情") != null);
+	}
+}
