@@ -1,6 +1,5 @@
 package com.work.geg;
 
-import android.view.View;
 import android.widget.ListView;
 
 import com.mdx.framework.activity.NoTitleAct;

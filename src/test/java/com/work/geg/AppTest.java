@@ -1,12 +1,17 @@
 package com.work.geg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 /**
  * Base of the app's tests: a fresh replacement server for each test, screens opened the way the app opens them
@@ -198,5 +210,49 @@ public abstract class AppTest {
 			}
 		}
 		return null;
+	}
+
+	/** Taps the bottom tab with this title (the clickable view around it). */
+	protected static void tab(NoTitleAct home, String title) {
+		View v = withText(home.getWindow().getDecorView(), title);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		idle();
+	}
+
+	/** Taps a region field, waits for its list dialog, picks choice and returns the items it listed. */
+	protected static String pick(NoTitleAct act, int field, String choice) {
+		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		click(act, field);
+		waitFor(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			return d != before && !(d instanceof ProgressDialog) && d.isShowing();
+		});
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		List<CharSequence> items = Arrays.asList(shadowOf(d).getItems());
+		shadowOf(d).clickOnItem(items.indexOf(choice));
+		idle();
+		return items.toString();
+	}
+
+	/**
+	 * Answers the photo picker's open dialog: chooses the camera or the gallery, writes a small real picture where
+	 * the started intent wants it (the camera's output file, or a picked PNG) and answers the intent. Returns it.
+	 */
+	protected static File answerPhoto(Activity act, boolean camera) throws IOException {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(camera ? 0 : 1);
+		idle();
+		Intent asked = shadowOf(act).getNextStartedActivity();
+		assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT, asked.getAction());
+		File picture = camera ? new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+				: new File(act.getCacheDir(), "picked.png");
+		BufferedImage image = new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB);
+		image.setRGB(5, 5, 0xff0000);
+		assertTrue(ImageIO.write(image, camera ? "jpg" : "png", picture));
+		shadowOf(act).receiveResult(asked, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(picture)));
+		idle();
+		return picture;
 	}
 }

@@ -2,14 +2,7 @@ package com.work.geg.frg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,16 +13,11 @@ import com.work.geg.server.Store;
 import com.works.geg.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
 
-import javax.imageio.ImageIO;
 
 /** Address management and the address form (job 16) with the ID card pictures (job 17). */
 public class AddressTest extends AppTest {
@@ -164,38 +152,11 @@ public class AddressTest extends AppTest {
 		idle();
 	}
 
-	/**
-	 * Taps a photo tile, chooses the camera or the gallery in the picker's dialog, writes a small real picture
-	 * where the started intent wants it (the camera's output file, or a picked PNG) and answers the intent.
-	 */
+	/** Taps a photo tile and answers its picker with a small real picture from the camera or the gallery. */
 	private static void photo(NoTitleAct act, int tile, boolean camera) throws IOException {
 		act.findViewById(tile).performClick();
 		idle();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(camera ? 0 : 1);
-		idle();
-		Intent asked = shadowOf(act).getNextStartedActivity();
-		assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT, asked.getAction());
-		File picture = camera ? new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
-				: new File(act.getCacheDir(), "picked.png");
-		BufferedImage image = new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB);
-		image.setRGB(5, 5, 0xff0000);
-		assertTrue(ImageIO.write(image, camera ? "jpg" : "png", picture));
-		shadowOf(act).receiveResult(asked, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(picture)));
-		idle();
+		answerPhoto(act, camera);
 	}
 
-	/** Taps a region field, waits for its list dialog, picks choice and returns the items it listed. */
-	private static String pick(NoTitleAct act, int field, String choice) {
-		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		click(act, field);
-		waitFor(() -> {
-			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-			return d != before && !(d instanceof ProgressDialog) && d.isShowing();
-		});
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		List<CharSequence> items = Arrays.asList(shadowOf(d).getItems());
-		shadowOf(d).clickOnItem(items.indexOf(choice));
-		idle();
-		return items.toString();
-	}
 }

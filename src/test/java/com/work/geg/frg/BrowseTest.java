@@ -21,7 +21,7 @@ public class BrowseTest extends AppTest {
 	@Test
 	public void categoriesShowSubCategoriesAndTheirGoods() {
 		NoTitleAct home = open(FrgHome.class);
-		StartTest.tab(home, "分类");
+		tab(home, "分类");
 		ListView left = (ListView) home.findViewById(R.id.mAbPullListView_left);
 		final ListView right = (ListView) home.findViewById(R.id.mAbPullListView_right);
 		assertEquals(7, rows(left));
@@ -59,7 +59,7 @@ public class BrowseTest extends AppTest {
 	@Test
 	public void topicsListAndATopicWithBannerCountdownAndGoods() {
 		NoTitleAct home = open(FrgHome.class);
-		StartTest.tab(home, "专题");
+		tab(home, "专题");
 		ListView topics = (ListView) shown(home.getWindow().getDecorView(), R.id.mAbPullListView);
 		waitForRows(topics, 5);
 		final ImageView banner = (ImageView) row(topics, 0).findViewById(R.id.mMImageView_top);

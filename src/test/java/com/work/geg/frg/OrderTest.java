@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,9 +18,7 @@ import com.works.geg.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** Placing an order from the cart's 结算 (job 14), with a coupon picked for it (job 18). */
@@ -204,20 +200,6 @@ public class OrderTest extends AppTest {
 		return v;
 	}
 
-	/** Taps a region field, waits for its list dialog, picks choice and returns the items it listed. */
-	private static String pick(NoTitleAct act, int field, String choice) {
-		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		click(act, field);
-		waitFor(() -> {
-			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-			return d != before && !(d instanceof ProgressDialog) && d.isShowing();
-		});
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		List<CharSequence> items = Arrays.asList(shadowOf(d).getItems());
-		shadowOf(d).clickOnItem(items.indexOf(choice));
-		idle();
-		return items.toString();
-	}
 
 	private static void waitForText(final NoTitleAct act, final int id, final String value) {
 		waitFor(() -> value.equals(text(act, id)));

@@ -70,16 +70,6 @@ public class StartTest extends AppTest {
 		server.store().cart.add(row);
 	}
 
-	/** Taps the tab with this title (the clickable view around it). */
-	static void tab(NoTitleAct home, String title) {
-		View v = withText(home.getWindow().getDecorView(), title);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-		idle();
-	}
-
 	/** The badge of the cart tab: the tab holds its icon and title in a box, and the badge beside that box. */
 	private static TextView badge(NoTitleAct home) {
 		View title = withText(home.getWindow().getDecorView(), "购物车");

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,15 +17,11 @@ import com.works.geg.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import javax.imageio.ImageIO;
 
 /** Login, logout and the profile, registration, the avatar upload and the daily sign-in (personal centre). */
 public class UserTest extends AppTest {
@@ -37,12 +29,7 @@ public class UserTest extends AppTest {
 	/** Opens the app's home and taps its 个人中心 tab. */
 	private NoTitleAct personalCentre() {
 		NoTitleAct home = open(FrgHome.class);
-		View tab = withText(home.getWindow().getDecorView(), "个人中心");
-		while (!tab.isClickable()) {
-			tab = (View) tab.getParent();
-		}
-		tab.performClick();
-		idle();
+		tab(home, "个人中心");
 		return home;
 	}
 
@@ -181,16 +168,10 @@ public class UserTest extends AppTest {
 		NoTitleAct home = personalCentre();
 		home.findViewById(R.id.mLinearLayout_zhuxiao).findViewById(R.id.mMImageView).performClick();
 		idle();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		idle();
-		ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
-		shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		String taken = answerPhoto(home, true).getPath();
 
 		waitForToast("上传成功");
-		String path = output.getPath().substring(0, output.getPath().length() - 4);
+		String path = taken.substring(0, taken.length() - 4);
 		assertTrue(new File(path).length() > 0);
 		assertEquals("file:" + path, F.getUserInfo(home).getInfo().getUser_picture());
 		String url = user("demo").user_picture;

@@ -2,11 +2,7 @@ package com.work.geg.frg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,17 +12,11 @@ import com.work.geg.server.Store;
 import com.works.geg.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import javax.imageio.ImageIO;
 
 /** The wish list ("我想买") from the personal centre: its rows, a wish's detail, and adding a wish with a photo. */
 public class WishTest extends AppTest {
@@ -77,12 +67,7 @@ public class WishTest extends AppTest {
 
 		final FrgWoyaomai woyaomai = (FrgWoyaomai) screen(form);
 		woyaomai.mModelAdd.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-		File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.jpg");
-		ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", picked);
-		shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		answerPhoto(form, false);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return !woyaomai.img_url.equals("");
