@@ -115,8 +115,8 @@ public class AddressTest extends AppTest {
 		waitForRows(list, 1);
 		item(list, 0).mLinearLayout_content.performClick();
 		final NoTitleAct form = next(book);
-		waitFor(() -> "朝阳区".equals(text(form, R.id.mEditText_area)) && "北京市".equals(text(form, R.id.mEditText_city)));
-		assertEquals("北京", text(form, R.id.mEditText_provice));
+		waitFor(() -> "朝阳区".equals(text(form, R.id.mEditText_area)) && "北京市".equals(text(form, R.id.mEditText_city))
+				&& "北京".equals(text(form, R.id.mEditText_provice)));
 		assertEquals("张三,110101199001011234", text(form, R.id.mEditText_card));
 
 		// S10 stays: the ID screen shows the stored card, yet its confirm asks for the pictures again.

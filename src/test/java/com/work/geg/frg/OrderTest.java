@@ -29,7 +29,7 @@ public class OrderTest extends AppTest {
 		NoTitleAct home = cartWith(4, 5);
 		NoTitleAct form = checkout(home, "到手价：￥79.0");
 		waitForText(form, R.id.mEditText_area, "朝阳区");
-		assertEquals("北京", text(form, R.id.mEditText_provice));
+		waitForText(form, R.id.mEditText_provice, "北京");
 		assertEquals("张三", text(form, R.id.mEditText_shouhuo_name));
 		assertEquals("张三,110101199001011234", text(form, R.id.mEditText_card));
 		assertEquals("￥8.0", text(form, R.id.mTextView_wuliu));
@@ -154,8 +154,8 @@ public class OrderTest extends AppTest {
 
 		NoTitleAct form = checkout(home, "到手价：￥79.0");
 		waitForText(form, R.id.mEditText_area, "浦东新区");
+		waitForText(form, R.id.mEditText_city, "上海市");
 		assertEquals("李四", text(form, R.id.mEditText_shouhuo_name));
-		assertEquals("上海市", text(form, R.id.mEditText_city));
 		click(form, R.id.mCheckBox);
 		click(form, R.id.mButton_sure);
 		waitForToast("下单成功");
