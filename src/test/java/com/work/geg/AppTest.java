@@ -60,7 +60,17 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopAll() {
+	public void stopAll() throws InterruptedException {
+		// Replies still on their way are let in while their screens live, until the main looper stays quiet.
+		long quietSince = System.currentTimeMillis();
+		long end = quietSince + 5000;
+		while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+				idle();
+				quietSince = System.currentTimeMillis();
+			}
+			Thread.sleep(10);
+		}
 		for (ActivityController<?> c : controllers) {
 			try {
 				c.pause().stop().destroy();

@@ -131,7 +131,11 @@ public class CartTest extends AppTest {
 		assertOrderForm("902");
 	}
 
-	/** Seeds the two rows, logs in, opens home and its cart tab, and waits for the rows. */
+	/**
+	 * Seeds the two rows, logs in, opens home, waits for the rows and shows the cart tab. The rows are waited for before
+	 * the tab is shown: a list first laid out empty selects its totals footer (no touch mode under Robolectric) and,
+	 * when the rows come later, scrolls down to keep it in view, and then pullDown() can't pull from the top.
+	 */
 	private void openCart() {
 		synchronized (server.store()) {
 			server.store().cart.add(cartRow(901, 3, 0, 2));
@@ -143,14 +147,14 @@ public class CartTest extends AppTest {
 		while (!tab.isClickable()) {
 			tab = (View) tab.getParent();
 		}
-		tab.performClick();
-		idle();
 		View bar = (View) home.findViewById(R.id.mButton_jieusan).getParent();
-		assertTrue(bar.isShown());
 		all = (CheckBox) bar.findViewById(R.id.mCheckBox);
 		sum = (TextView) bar.findViewById(R.id.mTextView_price_sum);
 		list = (ListView) ((View) bar.getParent()).findViewById(R.id.mAbPullListView);
 		waitForRows(list, 2);
+		tab.performClick();
+		idle();
+		assertTrue(bar.isShown());
 	}
 
 	private static Store.CartRow cartRow(int recId, int goodsId, int productId, int num) {

@@ -30,6 +30,8 @@ public class OrderTest extends AppTest {
 		NoTitleAct form = checkout(home, "到手价：￥79.0");
 		waitForText(form, R.id.mEditText_area, "朝阳区");
 		waitForText(form, R.id.mEditText_provice, "北京");
+		// 保存 checks that province, city and district are all filled; the city's name comes by its own request
+		waitForText(form, R.id.mEditText_city, "北京市");
 		assertEquals("张三", text(form, R.id.mEditText_shouhuo_name));
 		assertEquals("张三,110101199001011234", text(form, R.id.mEditText_card));
 		assertEquals("￥8.0", text(form, R.id.mTextView_wuliu));
