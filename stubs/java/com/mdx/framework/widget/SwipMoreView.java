@@ -13,8 +13,9 @@ import android.widget.FrameLayout;
  * Subclasses build their children after this constructor, so swipView() and moreView() are read at
  * layout and touch time. A drag or fling left (when swipLeftAble()) reveals moreView(), which is
  * invisible while closed. moreView() may lie under swipView() or to its right, past this row's edge;
- * in the second case it slides in together with swipView(). A drag right or a tap outside
- * moreView() closes the row again.
+ * in the second case it slides in together with swipView(). A drag right, a tap outside moreView()
+ * or a tap on it (its action) closes the row again, and so does a list taking the row back to show
+ * it for another item.
  */
 public abstract class SwipMoreView extends FrameLayout {
 	private final int mTouchSlop;
@@ -70,9 +71,22 @@ public abstract class SwipMoreView extends FrameLayout {
 				return true;
 			}
 			return false;
+		case MotionEvent.ACTION_UP:
+			// A tap on the open moreView() goes on to its action, and the row closes behind it.
+			if (mOpen && isOnMoreView(ev)) {
+				setOpen(false);
+			}
+			return false;
 		default:
 			return false;
 		}
+	}
+
+	@Override
+	public void onStartTemporaryDetach() {
+		super.onStartTemporaryDetach();
+		// A list takes the row back into its scrap here, to bind it to an item again.
+		setOpen(false);
 	}
 
 	@Override

@@ -132,16 +132,23 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 	 */
 	private void reLoad() {
 		page = 1;
-		rec_ids = "";
 		datas.clear();
 		mAdaMainJinxuan.clear();
-		mTextView_price_sum.setText("到手价：");
-		((CardBottom) mCardBottom.getTag()).Clear();
-		// The adapter is already cleared here, so if this change fires onCheckedChanged, the
-		// callback sees zero items and does nothing.
-		mCheckBox.setChecked(false);
+		clearSelection();
 		mAbPullListView.setPullLoadEnable(true);
 		dataLoad(0);
+	}
+
+	/**
+	 * Clears the selection, the totals footer and the select-all box of a cart left empty.
+	 */
+	private void clearSelection() {
+		rec_ids = "";
+		mTextView_price_sum.setText("到手价：");
+		((CardBottom) mCardBottom.getTag()).Clear();
+		// The adapter is already empty here, so if this change fires onCheckedChanged, the
+		// callback sees zero items and does nothing.
+		mCheckBox.setChecked(false);
 	}
 
 	private void initView() {
@@ -238,8 +245,8 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 												mAdaMainJinxuan.remove(position);
 												((MHandler) Frame.HANDLES.get("FrgHome").get(0)).sent(0, mAdaMainJinxuan.getCount());
 												// Totals are only recalculated when the removed item
-												// was selected. An empty cart only shows the
-												// empty-state image.
+												// was selected. An empty cart shows the empty-state
+												// image and loses its selection, as after a reload.
 												if(mAdaMainJinxuan.getCount()>0&&ischecked){
 													rec_ids="";
 													for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
@@ -254,6 +261,7 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 													dataLoad(3);
 												}else if(mAdaMainJinxuan.getCount()<=0){
 													mTextView_xianshi.setVisibility(View.VISIBLE);
+													clearSelection();
 												}
 												break;
 										}

@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
+import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.MImageView;
 import com.mdx.framework.widget.getphoto.PopUpdataPhoto;
 import com.work.geg.F;
@@ -105,12 +107,15 @@ public class FrgGerenzhongxin extends FraBase {
 		mHeadlayout.setTitle("个人中心");
 		change();
 		// The header's right button logs out. It clears the stored user and redraws, which falls
-		// through to the login panel.
+		// through to the login panel, and has the cart reload.
 		mHeadlayout.setRightOnclicker(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				F.clearUserInfo(getContext());
 				change();
+				if (Frame.HANDLES.get("FrgCard").size() > 0) {
+					((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(0, null);
+				}
 			}
 		});
 	}

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Login with a phone number or user name and a password. A successful login stores the reply
- * through F and tells the personal centre to redraw.
+ * through F, tells the personal centre to redraw and the cart to reload.
  */
 public class FrgLogin extends FraBase {
 
@@ -115,6 +115,9 @@ public class FrgLogin extends FraBase {
 										F.showToast(getContext(), "登录成功");
 										if (Frame.HANDLES.get("FrgGerenzhongxin").size() > 0) {
 											((MHandler) Frame.HANDLES.get("FrgGerenzhongxin").get(0)).sent(0, null);
+										}
+										if (Frame.HANDLES.get("FrgCard").size() > 0) {
+											((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(0, null);
 										}
 										F.closeSoftKey(getActivity());
 										finish();

@@ -60,14 +60,15 @@ public class FrgProductDetail extends FraBase {
 	}
 
 	/**
-	 * Starts comments from page 1 with a new adapter over the cleared list. It runs when the
-	 * comment tab is chosen and after a comment is posted.
+	 * Starts comments from page 1 with a new adapter over the cleared list, with paging on. It runs
+	 * when the comment tab is chosen and after a comment is posted.
 	 */
 	public void reLoad(){
 		page = 1;
 		datas.clear();
 		mAdaPinglun = new AdaPinglun(getContext(), datas);
 		mAbPullListView.setAdapter(mAdaPinglun);
+		mAbPullListView.setPullLoadEnable(true);
 		dataLoad(3);
 	}
 	

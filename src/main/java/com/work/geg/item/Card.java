@@ -90,6 +90,7 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 				// The upper bound is goods_number. Both strings must parse as integers or valueOf
 				// throws.
 				if (Integer.valueOf(item.getGoods_num()) < Integer.valueOf(item.getGoods_number())) {
+					item.setOld_goods_num(item.getGoods_num());
 					item.setGoods_num(Integer.valueOf(item.getGoods_num()) + 1 + "");
 					mTextView_num.setText(item.getGoods_num());
 					// Cancelling and reposting means five quick taps send one what 2 message

@@ -213,13 +213,13 @@ public class ProductDetailTop implements View.OnClickListener {
 
 			break;
 		case R.id.mButton_add_card:
-			// A panel that still has a parent is inside the last dialog, so that dialog is shown
-			// again. Adding a parented view to a new dialog would throw IllegalStateException.
+			// A panel that still has a parent is inside an earlier dialog, which mDialog may no
+			// longer be (the share panel replaces it). It leaves that dialog for a new one, since
+			// adding a parented view to a new dialog would throw IllegalStateException.
 			if (mShowAddCard.getParent() != null) {
-				mDialog.show();
-			} else {
-				showDialog(mShowAddCard);
+				((ViewGroup) mShowAddCard.getParent()).removeView(mShowAddCard);
 			}
+			showDialog(mShowAddCard);
 
 			break;
 

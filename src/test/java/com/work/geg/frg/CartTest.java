@@ -77,18 +77,22 @@ public class CartTest extends AppTest {
 		assertEquals("￥690.00", first.mTextView_price.getText().toString());
 		assertEquals(3, cartRow(901).goods_num);
 
-		// the stock left drops under the new quantity: the server refuses and the old quantity comes back
-		synchronized (server.store()) {
-			server.store().goods.get(0).products.get(0).product_number = 1;
-		}
+		// a "+" that the server takes, then one over the stock left: the server refuses and the quantity from before
+		// that "+" comes back
 		Card second = card(1);
 		second.mButton_jia.performClick();
-		assertEquals("2", second.mTextView_num.getText().toString());
+		settle();
+		waitFor(() -> cartRow(902).goods_num == 2);
+		synchronized (server.store()) {
+			server.store().goods.get(0).products.get(0).product_number = 2;
+		}
+		second.mButton_jia.performClick();
+		assertEquals("3", second.mTextView_num.getText().toString());
 		settle();
 		waitForToast("购物车中商品超出库存");
-		assertEquals("1", second.mTextView_num.getText().toString());
-		assertEquals("￥189.00", second.mTextView_price.getText().toString());
-		assertEquals(1, cartRow(902).goods_num);
+		assertEquals("2", second.mTextView_num.getText().toString());
+		assertEquals("￥378.00", second.mTextView_price.getText().toString());
+		assertEquals(2, cartRow(902).goods_num);
 
 		// deleting the ticked row recomputes the totals for what is left ticked (nothing)
 		card(0).mImageButton_del.performClick();
@@ -98,6 +102,20 @@ public class CartTest extends AppTest {
 		assertNull(cartRow(901));
 		waitForSum("0.0");
 		assertTrue(texts(tab).contains("1"));
+
+		// deleting the last row, ticked, leaves no selection: totals cleared and nothing to check out
+		card(0).mCheckBox.performClick();
+		waitForSum("428.0");
+		assertTrue(all.isChecked());
+		ShadowToast.reset();
+		card(0).mImageButton_del.performClick();
+		waitForToast("删除成功");
+		assertEquals(0, rows(list));
+		assertEquals("到手价：", sum.getText().toString());
+		assertFalse(all.isChecked());
+		click(home, R.id.mButton_jieusan);
+		waitForToast("请选择货品");
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test

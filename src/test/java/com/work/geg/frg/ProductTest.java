@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.mdx.framework.dialog.PhotoShow;
 import com.work.geg.AppTest;
 import com.work.geg.item.ProductDetailTop;
 import com.work.geg.item.ShowAddCard;
+import com.work.geg.item.WoDeShouCang;
 import com.work.geg.server.Store;
 import com.works.geg.R;
 
@@ -88,15 +90,59 @@ public class ProductTest extends AppTest {
 		assertEquals(R.drawable.shoucang_1, shadowOf(top.mButton_shoucang.getDrawable()).getCreatedFromResId());
 		assertEquals(1, favourites());
 
+		// an older favourite too: the row swiped open and deleted shows the next one closed
+		Store.Favourite older = new Store.Favourite();
+		older.rec_id = 50;
+		older.user_id = 1;
+		older.goods_id = 1;
+		synchronized (server.store()) {
+			server.store().favourites.add(0, older);
+		}
 		NoTitleAct fav = open(FrgWodeShoucang.class);
 		final ListView list = (ListView) fav.findViewById(R.id.mAbPullListView);
-		waitForRows(list, 1);
-		View row = row(list, 0);
-		assertTrue(texts(row).contains("雪肌精化妆水 200ml\n￥230.00"));
+		waitForRows(list, 2);
+		WoDeShouCang row = shownRow(list, "雪肌精化妆水 200ml\n￥230.00");
+		swipeOpen(row);
+		assertEquals(View.VISIBLE, row.mLinearLayout_delete.getVisibility());
 		row.findViewById(R.id.mButton_delete).performClick();
 		waitForToast("删除成功");
-		assertEquals(0, rows(list));
+		assertEquals(1, rows(list));
+		assertEquals(1, favourites());
+		row = shownRow(list, "明治婴儿奶粉 800g");
+		assertEquals(View.INVISIBLE, row.mLinearLayout_delete.getVisibility());
+		assertEquals(0f, row.mLinearLayout_content.getTranslationX(), 0f);
+
+		// a tap on the open row's 删除 closes the row as it deletes
+		swipeOpen(row);
+		View delete = row.findViewById(R.id.mButton_delete);
+		int[] at = new int[2];
+		int[] rowAt = new int[2];
+		delete.getLocationInWindow(at);
+		row.getLocationInWindow(rowAt);
+		float x = at[0] - rowAt[0] + delete.getWidth() / 2f;
+		float y = at[1] - rowAt[1] + delete.getHeight() / 2f;
+		row.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, x, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(100, 150, MotionEvent.ACTION_UP, x, y, 0));
+		assertEquals(View.INVISIBLE, row.mLinearLayout_delete.getVisibility());
+		waitFor(() -> rows(list) == 0);
 		assertEquals(0, favourites());
+	}
+
+	/** Waits for the list to lay out its first row showing this text, and returns that row. */
+	private static WoDeShouCang shownRow(final ListView list, final String shows) {
+		waitFor(() -> list.getChildCount() > list.getHeaderViewsCount()
+				&& texts(list.getChildAt(list.getHeaderViewsCount())).contains(shows));
+		return (WoDeShouCang) list.getChildAt(list.getHeaderViewsCount());
+	}
+
+	/** Drags the row from its right edge to its left, as a finger swipes it open. */
+	private static void swipeOpen(View row) {
+		float y = row.getHeight() / 2f;
+		float right = row.getWidth() - 5;
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, right, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, right / 2, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 5, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 5, y, 0));
 	}
 
 	@Test
@@ -106,6 +152,11 @@ public class ProductTest extends AppTest {
 		final ListView cart = (ListView) ((View) home.findViewById(R.id.mButton_jieusan).getParent().getParent())
 				.findViewById(R.id.mAbPullListView);
 		NoTitleAct act = openProduct("1");
+		// the cart panel shows again after the share panel was shown and closed
+		openAddPanel(act);
+		top(act).disMIss();
+		top(act).mButton_share.performClick();
+		top(act).disMIss();
 		ShowAddCard panel = openAddPanel(act);
 		assertEquals("库存：50", panel.mTextView_kucun.getText().toString());
 		panel.mButton_sure.performClick();
@@ -176,21 +227,37 @@ public class ProductTest extends AppTest {
 
 	@Test
 	public void readAndPostComments() {
+		// 11 comments: the tab shows a page of 10, and 加载更多 brings the last one
+		for (int i = 3; i <= 11; i++) {
+			Store.Comment old = new Store.Comment();
+			old.comment_id = i;
+			old.goods_id = 1;
+			old.user_id = 2;
+			old.content = "旧评论" + i;
+			old.add_time = i;
+			server.store().comments.add(old);
+		}
 		loginDemo();
 		NoTitleAct act = openProduct("1");
 		top(act).mRadioButton_c.performClick();
 		ListView list = (ListView) act.findViewById(R.id.mAbPullListView);
-		waitForRows(list, 2);
+		waitForRows(list, 10);
+		assertEquals(10, rows(list));
+		assertEquals(1, list.getFooterViewsCount());
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		waitForRows(list, 11);
+		assertComment(row(list, 10), "tom", "旧评论3");
+		assertEquals(0, list.getFooterViewsCount());
 		click(act, R.id.mTextView_pinglun);
 		waitForToast("请输入内容");
 
 		type(act, R.id.mEditText, "  好用，还会再买  ");
 		click(act, R.id.mTextView_pinglun);
 		waitForToast("添加评论成功");
-		waitForRows(list, 3);
+		waitForRows(list, 10);
 		assertEquals("", text(act, R.id.mEditText));
 		assertComment(row(list, 0), "demo", "好用，还会再买");
-		Store.Comment c = server.store().comments.get(2);
+		Store.Comment c = server.store().comments.get(11);
 		assertEquals(1, c.goods_id);
 		assertEquals(1, c.user_id);
 	}
@@ -232,7 +299,7 @@ public class ProductTest extends AppTest {
 	private static ShowAddCard openAddPanel(NoTitleAct act) {
 		ProductDetailTop top = top(act);
 		top.mButton_add_card.performClick();
-		assertTrue(top.mDialog.isShowing());
+		assertTrue(top.mDialog.isShowing() && top.mShowAddCard.isShown());
 		return (ShowAddCard) top.mShowAddCard.getTag();
 	}
 

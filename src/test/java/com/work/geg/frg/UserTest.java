@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mdx.framework.activity.NoTitleAct;
@@ -52,7 +53,20 @@ public class UserTest extends AppTest {
 
 	@Test
 	public void loginFromPersonalCentreShowsProfileAndLogoutShowsLoginPanel() {
+		Store.CartRow row = new Store.CartRow();
+		row.rec_id = 901;
+		row.user_id = 1;
+		row.goods_id = 3;
+		row.goods_num = 2;
+		server.store().cart.add(row);
 		NoTitleAct home = personalCentre();
+		View tab = withText(home.getWindow().getDecorView(), "购物车");
+		while (!tab.isClickable()) {
+			tab = (View) tab.getParent();
+		}
+		final View cartTab = tab;
+		ListView cart = (ListView) ((View) home.findViewById(R.id.mButton_jieusan).getParent().getParent())
+				.findViewById(R.id.mAbPullListView);
 		View loginPanel = home.findViewById(R.id.mLinearLayout_login);
 		View profile = home.findViewById(R.id.mLinearLayout_zhuxiao);
 		assertEquals(View.VISIBLE, loginPanel.getVisibility());
@@ -81,12 +95,17 @@ public class UserTest extends AppTest {
 		assertEquals("余额\n￥0", text(home, R.id.mTextView_yue));
 		assertEquals("个人积分\n120", text(home, R.id.mTextView_gerenjifen));
 		assertEquals("优惠券\n2", text(home, R.id.mTextView_youhuiquan));
+		// the cart tab reloads for the new user, badge included, and again after the logout
+		waitForRows(cart, 1);
+		assertTrue(texts(cartTab).contains("1"));
 
 		withText(home.getWindow().getDecorView(), "注销").performClick();
 		idle();
 		assertEquals("", F.getUid(home));
 		assertEquals(View.VISIBLE, loginPanel.getVisibility());
 		assertEquals(View.GONE, profile.getVisibility());
+		waitFor(() -> !texts(cartTab).contains("1"));
+		assertEquals(0, rows(cart));
 	}
 
 	@Test
