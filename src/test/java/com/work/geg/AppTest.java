@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
 import com.work.geg.server.ShopServer;
+import com.work.geg.server.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +93,17 @@ public abstract class AppTest {
 				return !F.getUid(RuntimeEnvironment.getApplication()).equals("");
 			}
 		});
+	}
+
+	/** A cart row of the demo user, to put in the server's store. */
+	protected static Store.CartRow cartRow(int recId, int goodsId, int productId, int num) {
+		Store.CartRow c = new Store.CartRow();
+		c.rec_id = recId;
+		c.user_id = 1;
+		c.goods_id = goodsId;
+		c.product_id = productId;
+		c.goods_num = num;
+		return c;
 	}
 
 	/** Opens a screen the way the app does: Helper.startActivity into NoTitleAct. */

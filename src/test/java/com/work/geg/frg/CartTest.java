@@ -175,16 +175,6 @@ public class CartTest extends AppTest {
 		assertTrue(bar.isShown());
 	}
 
-	private static Store.CartRow cartRow(int recId, int goodsId, int productId, int num) {
-		Store.CartRow c = new Store.CartRow();
-		c.rec_id = recId;
-		c.user_id = 1;
-		c.goods_id = goodsId;
-		c.product_id = productId;
-		c.goods_num = num;
-		return c;
-	}
-
 	private Store.CartRow cartRow(int recId) {
 		synchronized (server.store()) {
 			for (Store.CartRow c : server.store().cart) {

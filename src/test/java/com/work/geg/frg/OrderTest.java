@@ -166,13 +166,7 @@ public class OrderTest extends AppTest {
 
 	/** Puts one row (goods, product, 1 piece) in the demo user's cart, logs in and shows the cart tab. */
 	private NoTitleAct cartWith(int goodsId, int productId) {
-		Store.CartRow c = new Store.CartRow();
-		c.rec_id = 900;
-		c.user_id = 1;
-		c.goods_id = goodsId;
-		c.product_id = productId;
-		c.goods_num = 1;
-		server.store().cart.add(c);
+		server.store().cart.add(cartRow(900, goodsId, productId, 1));
 		loginDemo();
 		NoTitleAct home = open(FrgHome.class);
 		((View) withText(home.getWindow().getDecorView(), "购物车").getParent().getParent()).performClick();

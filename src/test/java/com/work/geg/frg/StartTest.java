@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.mdx.framework.activity.NoTitleAct;
 import com.work.geg.AppTest;
-import com.work.geg.server.Store;
 import com.works.geg.R;
 
 import org.junit.Test;
@@ -61,13 +60,7 @@ public class StartTest extends AppTest {
 	}
 
 	private void cartRow(int goodsId, int productId) {
-		Store.CartRow row = new Store.CartRow();
-		row.rec_id = 900 + goodsId;
-		row.user_id = 1;
-		row.goods_id = goodsId;
-		row.product_id = productId;
-		row.goods_num = 1;
-		server.store().cart.add(row);
+		server.store().cart.add(cartRow(900 + goodsId, goodsId, productId, 1));
 	}
 
 	/** The badge of the cart tab: the tab holds its icon and title in a box, and the badge beside that box. */

@@ -53,12 +53,7 @@ public class UserTest extends AppTest {
 
 	@Test
 	public void loginFromPersonalCentreShowsProfileAndLogoutShowsLoginPanel() {
-		Store.CartRow row = new Store.CartRow();
-		row.rec_id = 901;
-		row.user_id = 1;
-		row.goods_id = 3;
-		row.goods_num = 2;
-		server.store().cart.add(row);
+		server.store().cart.add(cartRow(901, 3, 0, 2));
 		NoTitleAct home = personalCentre();
 		View tab = withText(home.getWindow().getDecorView(), "购物车");
 		while (!tab.isClickable()) {
