@@ -396,10 +396,21 @@ public class FrgAddAddress extends FraBase {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
+				// Another province or city leaves the levels below it to be picked again.
 				if (type_1.equals("1")) {
+					if (!codes[which].equals(parent_id_1)) {
+						parent_id_2 = "";
+						parent_id_3 = "";
+						mEditText_city.setText("");
+						mEditText_area.setText("");
+					}
 					parent_id_1 = codes[which];
 
 				} else if (type_1.equals("2")) {
+					if (!codes[which].equals(parent_id_2)) {
+						parent_id_3 = "";
+						mEditText_area.setText("");
+					}
 					parent_id_2 = codes[which];
 
 				} else {

@@ -829,10 +829,21 @@ public class FrgDingdanShengcheng extends FraBase {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// type_1 is read when an item is tapped, not when the dialog opens.
+				// type_1 is read when an item is tapped, not when the dialog opens. Another province
+				// or city leaves the levels below it to be picked again.
 				if (type_1.equals("1")) {
+					if (!codes[which].equals(parent_id_1)) {
+						FrgDingdanShengcheng.this.parent_id_2 = "";
+						FrgDingdanShengcheng.this.parent_id_3 = "";
+						mEditText_city.setText("");
+						mEditText_area.setText("");
+					}
 					FrgDingdanShengcheng.this.parent_id_1 = codes[which];
 				} else if (type_1.equals("2")) {
+					if (!codes[which].equals(parent_id_2)) {
+						FrgDingdanShengcheng.this.parent_id_3 = "";
+						mEditText_area.setText("");
+					}
 					FrgDingdanShengcheng.this.parent_id_2 = codes[which];
 				} else {
 					FrgDingdanShengcheng.this.parent_id_3 = codes[which];

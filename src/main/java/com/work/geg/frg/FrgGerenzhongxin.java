@@ -138,8 +138,9 @@ public class FrgGerenzhongxin extends FraBase {
 			mTextView_gerenjifen.setText("个人积分\n"+F.getUserInfo(getContext()).getInfo().getPay_points());
 			mTextView_youhuiquan.setText("优惠券\n"+F.getUserInfo(getContext()).getInfo().getCoupon_num());
 		}else{
-			// Only the panels are swapped here. The profile texts and header right text set while
+			// The panels are swapped and the logout text cleared. The profile texts set while
 			// logged in stay as they were.
+			mHeadlayout.setRText("");
 			mLinearLayout_login.setVisibility(View.VISIBLE);
 			mLinearLayout_zhuxiao.setVisibility(View.GONE);
 		}

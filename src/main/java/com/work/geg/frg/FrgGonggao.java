@@ -78,6 +78,7 @@ public class FrgGonggao extends FraBase {
 					// appended to the adapter.
 					ModelGongGaoList mModelLoGinUser = new Gson().fromJson(content, ModelGongGaoList.class);
 					mAdaGonggao.AddAll(mModelLoGinUser.getInfo());
+					mAbPullListView.stopRefresh();
 				}
 			});
 			break;

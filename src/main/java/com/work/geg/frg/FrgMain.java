@@ -140,4 +140,11 @@ public class FrgMain extends FraBase {
 		});
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The header's countdown thread ends with the screen.
+		((MainTop) mMainTopView.getTag()).mThread.interrupt();
+	}
+
 }

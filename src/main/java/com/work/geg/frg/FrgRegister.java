@@ -322,6 +322,13 @@ public class FrgRegister extends FraBase {
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The countdown stops with the screen.
+		handler.removeCallbacks(runnable);
+	}
+
 	public TextView btn_yzm;
 	private int times = 61;
 	private Handler handler = new Handler();

@@ -49,11 +49,12 @@ public class FrgWodeXinyuanDan extends FraBase {
 	public void disposeMsg(int what, Object obj) {
 		switch (what) {
 		case 0:
-			// Resets to page 1 before requesting, so the reloaded first page is not appended after
-			// the old rows.
+			// Resets to page 1 and turns load-more back on before requesting, so the reloaded first
+			// page is not appended after the old rows.
 			datas.clear();
 			mAdaGonggao.clear();
 			page = 1;
+			mAbPullListView.setPullLoadEnable(true);
 			dataLoad(0);
 			break;
 

@@ -91,6 +91,8 @@ public class FrgWoyaomai extends FraBase {
 							// shown in the tile and uploaded.
 							mModelAdd.setData("file:" + photoPath.substring(0, photoPath.length()-4));
 							FrgWoyaomai.this.photoPath = photoPath.substring(0, photoPath.length()-4);
+							// The earlier photo's address goes, so submit waits for this upload.
+							img_url = "";
 							dataLoad(0);
 						}
 					}

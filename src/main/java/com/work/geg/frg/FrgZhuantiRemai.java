@@ -135,4 +135,11 @@ public class FrgZhuantiRemai extends FraBase {
 		});
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The header's countdown thread ends with the screen.
+		((ZhutiTop) view_top.getTag()).mThread.interrupt();
+	}
+
 }

@@ -47,6 +47,12 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 
 	private Runnable runnable;
 
+	/**
+	 * The item whose quantity change waits out the delay; the row may be bound to another item by
+	 * then.
+	 */
+	private ModelCardList.ModelContent edited;
+
 	public Card(Context context) {
 		super(context);
 		initView();
@@ -72,10 +78,10 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 				// * WHAT 2:修改购物车产品数量<br>
 				// * WHAT 3:选中购物车产品
 				ModelAllCart mModelAllCart = new ModelAllCart();
-				// item is read when the runnable fires, not when it was posted, so a rebind within
-				// the delay sends the newly bound item.
+				// edited is kept when the change is posted, so a rebind within the delay still
+				// sends the item that was changed.
 				mModelAllCart.setmCard(Card.this);
-				mModelAllCart.setmModelShouCangData(item);
+				mModelAllCart.setmModelShouCangData(edited);
 				((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(2, mModelAllCart);
 			}
 		};
@@ -93,6 +99,7 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 					item.setOld_goods_num(item.getGoods_num());
 					item.setGoods_num(Integer.valueOf(item.getGoods_num()) + 1 + "");
 					mTextView_num.setText(item.getGoods_num());
+					edited = item;
 					// Cancelling and reposting means five quick taps send one what 2 message
 					// carrying the final count.
 					handler.removeCallbacks(runnable);
@@ -111,6 +118,7 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 					item.setOld_goods_num(item.getGoods_num());
 					item.setGoods_num(Integer.valueOf(item.getGoods_num()) - 1 + "");
 					mTextView_num.setText(item.getGoods_num());
+					edited = item;
 					handler.removeCallbacks(runnable);
 					handler.postDelayed(runnable, time);
 				} else {
@@ -138,7 +146,11 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 	}
 
 	public void setNum(String num) {
-		item.setGoods_num(num);
+		edited.setGoods_num(num);
+		// A row rebound since the change shows another item, which keeps its own number.
+		if (edited != item) {
+			return;
+		}
 		mTextView_num.setText(item.getGoods_num());
 		// Shows the format prefix, then quantity times unit price through F.go2Wei, e.g. 3 × 12.5
 		// = 37.5 before formatting.

@@ -54,7 +54,7 @@ public class MainJinxuan {
 
     // 在这里设置项目中的各个控件的数据
     public void set(ModelShouYeZheKouJingXuan.ModelContent item) {
-    	if(item.getGoods_thumb().contains("http://")){
+    	if(item.getGoods_thumb().contains("://")){
     		mMImageView.setObj(item.getGoods_thumb());
     	}else{
     		mMImageView.setObj(F.BASICURL+item.getGoods_thumb());
@@ -69,8 +69,7 @@ public class MainJinxuan {
     	mTextView_price.setText(item.getFormat_shop_price()+item.getShop_price());
     	mTextView_old_price.setText("原价："+item.getFormat_market_price()+item.getMarket_price());
     	F.SetOld(mTextView_old_price);
-    	// A null or empty rate leaves the label's previous text, which a recycled row may still
-    	// show.
+    	// A null or empty rate clears the label, which a recycled row may still fill.
     	if(!TextUtils.isEmpty(item.getDiscount_rate())){
     		// A rate containing "%" is shown as given. Otherwise it must parse as a float, or
     		// Float.valueOf throws NumberFormatException.
@@ -79,6 +78,8 @@ public class MainJinxuan {
     		}else{
     			mTextView_zhekou.setText(F.go2Wei(Float.valueOf(item.getDiscount_rate())));
     		}
+    	}else{
+    		mTextView_zhekou.setText("");
     	}
     	// A null stock count leaves the sold-out badge as the row last had it. Only the exact
     	// string "0" shows it.
@@ -105,9 +106,8 @@ public class MainJinxuan {
     
  // 在这里设置项目中的各个控件的数据
     public void set(ModelFenLeiList.ModelContent item) {
-    	// Unlike the other overload, nothing is checked here. The rate is shown raw and the
-    	// thumbnail gets no server prefix. A null stock count or delivery id throws
-    	// NullPointerException.
+    	// Unlike the other overload, the rate is shown raw and the thumbnail gets no server prefix.
+    	// A null stock count shows in stock, and a null delivery id domestic warehouse.
     	mTextView_guojia.setText(item.getBrand_name());
     	mMImageView_guoqi.setObj(item.getBrand_logo());
     	mMImageView.setObj(item.getGoods_thumb());
@@ -119,13 +119,13 @@ public class MainJinxuan {
     	mTextView_zhekou.setText(item.getDiscount_rate());
     	
     	// This is a string comparison, so "00" or " 0" counts as in stock.
-    	if(item.getGoods_number().equals("0")){//卖光光了
+    	if("0".equals(item.getGoods_number())){//卖光光了
     		mImageView_qiangguang.setVisibility(View.VISIBLE);
     	}else{
     		mImageView_qiangguang.setVisibility(View.GONE);
     	}
     	
-    	if(item.getDelivery_id().equals("1")){//直邮
+    	if("1".equals(item.getDelivery_id())){//直邮
     		mTextView_haiwaizhiyou.setText("海外直邮");
     		mImageView_2.setImageResource(R.drawable.hwzy);
     	}else{

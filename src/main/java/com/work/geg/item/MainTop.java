@@ -130,8 +130,8 @@ public class MainTop {
 		
 		
 		
-		// refreshes the countdown texts once a second
-		Thread mThread = new Thread(new Runnable() {
+		// refreshes the countdown texts once a second, until the thread is interrupted
+		mThread = new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -139,9 +139,8 @@ public class MainTop {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
-						// An interrupt is only logged. The loop keeps going, and nothing in this
-						// class stops the thread once it has started.
-						e.printStackTrace();
+						// The home screen interrupts it when it is destroyed.
+						return;
 					}
 					// mHandler is a field initializer, so it exists before the constructor body
 					// calls initView and starts this thread. It is never null here.
@@ -154,6 +153,8 @@ public class MainTop {
 		setClick();
 	}
 	
+	public Thread mThread;
+
 	public Handler mHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
@@ -198,8 +199,8 @@ public class MainTop {
 			@Override
 			public void onClick(View v) {
 				// Slot n opens item n-1 only when the list has more than n-1 items, so a hidden
-				// slot never indexes past the list.
-				if (mModelGuanLiJianLi.getInfo().size()>0) {
+				// slot, or one tapped before the list arrives, never indexes past it.
+				if (mModelGuanLiJianLi != null && mModelGuanLiJianLi.getInfo().size()>0) {
 					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelGuanLiJianLi.getInfo().get(0).getGoods_id());
 				}
 			}
@@ -208,7 +209,7 @@ public class MainTop {
 			
 			@Override
 			public void onClick(View v) {
-				if (mModelGuanLiJianLi.getInfo().size()>1) {
+				if (mModelGuanLiJianLi != null && mModelGuanLiJianLi.getInfo().size()>1) {
 					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelGuanLiJianLi.getInfo().get(1).getGoods_id());
 				}
 			}
@@ -217,7 +218,7 @@ public class MainTop {
 			
 			@Override
 			public void onClick(View v) {
-				if (mModelGuanLiJianLi.getInfo().size()>2) {
+				if (mModelGuanLiJianLi != null && mModelGuanLiJianLi.getInfo().size()>2) {
 					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelGuanLiJianLi.getInfo().get(2).getGoods_id());
 				}
 			}
@@ -228,29 +229,37 @@ public class MainTop {
 			@Override
 			public void onClick(View v) {
 				// Topic slots 1 to 4 read fixed indices 0 to 3 of the latest model passed to
-				// set(ModelShouYeZhuanTi).
-				Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(0).getTopic_id());
+				// set(ModelShouYeZhuanTi), and open nothing until it holds that many topics.
+				if (mModelShouYeZhuanTi != null && mModelShouYeZhuanTi.getInfo().size()>0) {
+					Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(0).getTopic_id());
+				}
 			}
 		});
 		mMImageView_2.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(1).getTopic_id());
+				if (mModelShouYeZhuanTi != null && mModelShouYeZhuanTi.getInfo().size()>1) {
+					Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(1).getTopic_id());
+				}
 			}
 		});
 		mMImageView_3.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(2).getTopic_id());
+				if (mModelShouYeZhuanTi != null && mModelShouYeZhuanTi.getInfo().size()>2) {
+					Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(2).getTopic_id());
+				}
 			}
 		});
 		mMImageView_4.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(3).getTopic_id());
+				if (mModelShouYeZhuanTi != null && mModelShouYeZhuanTi.getInfo().size()>3) {
+					Helper.startActivity(context, FrgZhuantiRemai.class, NoTitleAct.class, "id", mModelShouYeZhuanTi.getInfo().get(3).getTopic_id());
+				}
 			}
 		});
 	}
@@ -321,8 +330,9 @@ public class MainTop {
 		}
 		// With more than four topics, only topics from index 4 onward are added here, since the
 		// four fixed slots above already show 0..3. With four or fewer, every topic is added here
-		// as well. Views are appended without clearing mLinearLayout_content, so each call adds to
-		// what earlier calls left.
+		// as well. mLinearLayout_content is cleared first, so a later call replaces what an earlier
+		// one added.
+		mLinearLayout_content.removeAllViews();
 		if (mModelShouYeZhuanTi.getInfo().size()>4) {
 			for (int i = 4 ; i < mModelShouYeZhuanTi.getInfo().size(); i ++) {
 				ModelImage mModelImage = new ModelImage(context);
@@ -364,8 +374,7 @@ public class MainTop {
 	public void set(ModelShouYeTeHui mModelGuanLiJianLi) {
 		this.mModelGuanLiJianLi = mModelGuanLiJianLi;
 		// Slots are hidden with INVISIBLE, not GONE, so the row keeps its layout space. More than
-		// three items hit the default and change nothing, so the visibility, texts and times from
-		// the previous call stay.
+		// three items fill the three slots with the first three.
 		switch (mModelGuanLiJianLi.getInfo().size()) {
 		case 0:
 			mRelativeLayout_1.setVisibility(View.INVISIBLE);
@@ -406,6 +415,7 @@ public class MainTop {
 			mMImageView_qiang_2.setObj(mModelGuanLiJianLi.getInfo().get(1).getDiscount_img());
 			break;
 		case 3:
+		default:
 			time1 = mModelGuanLiJianLi.getInfo().get(0).getPromote_end_date();
 			time2 = mModelGuanLiJianLi.getInfo().get(1).getPromote_end_date();
 			time3 = mModelGuanLiJianLi.getInfo().get(2).getPromote_end_date();
@@ -428,8 +438,6 @@ public class MainTop {
 			mTextView_remark_3.setText(mModelGuanLiJianLi.getInfo().get(2).getGoods_name());
 			mMImageView_qiang_3.setObj(mModelGuanLiJianLi.getInfo().get(2).getDiscount_img());
 			break;
-		default:
-			break;
 		}
 	}	
 	
@@ -443,7 +451,7 @@ public class MainTop {
 			Date d;
 			try {
 				d = formatter.parse(time);
-				l = d.getTime() - new Date().getTime();
+				l = Math.max(0, d.getTime() - new Date().getTime());
 				long days = l / (24 * 60 * 60 * 1000);
 				long hours = l / (60 * 60 * 1000);
 				// minu is only shown when hours < 1. Then days is also 0, so minu is the whole
@@ -452,8 +460,7 @@ public class MainTop {
 				// "3小时".
 				long minu = (l - days * 24 * 60 * 60 * 1000 - hours * 60 * 60 * 1000) / (60 * 1000);
 				long s = (l - days * 24 * 60 * 60 * 1000 - hours * 60 * 60 * 1000 - minu * 60 * 1000) / 1000;
-				// A past end date gives a negative l, so hours is below 1 and the minutes come out
-				// negative. For example, 90 s past the date gives "-1分". A parse failure returns
+				// A past end date counts as no time left and gives "0分". A parse failure returns
 				// "".
 				if (hours < 1) {
 					day = minu + "分";

@@ -78,7 +78,7 @@ public class Youhuiquan {
 		// listener must act on this item, and it can send a message during binding.
 		mModelContent = item;
 		mTextView_num.setText(item.getAmount());
-		mCheckBox.setVisibility(View.GONE);
+		mCheckBox.setVisibility(visble ? View.VISIBLE : View.GONE);
 		mCheckBox.setChecked(item.isShow());
 		// The name and the deadline are separated by one blank line.
 		mTextView_remark.setText(item.getCoupon_name() + "\n\n截止日期:" + item.getValidity());

@@ -33,6 +33,7 @@ public class ZhutiTop {
 	public CirleCurr mCirleCurr;
 	public TextView mTextView_time;
 	public String time = "";
+	public Thread mThread;
 
 	public ZhutiTop(View contentview) {
 		this.contentview = contentview;
@@ -73,9 +74,9 @@ public class ZhutiTop {
 		mCirleCurr = (CirleCurr) contentview.findViewById(R.id.mCirleCurr);
 		mTextView_time = (TextView) contentview.findViewById(R.id.mTextView_time);
 
-		// Sends an empty message about once a second. An interrupt is logged and the loop keeps
-		// going.
-		Thread mThread = new Thread(new Runnable() {
+		// Sends an empty message about once a second, until the topic screen interrupts it when
+		// it is destroyed.
+		mThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -83,7 +84,7 @@ public class ZhutiTop {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 					mHandler.sendEmptyMessage(0);
 				}

@@ -298,7 +298,9 @@ public class ModelDingDanDeTail implements Serializable {
 	 * One line of an order. Non-static like ModelContent, so it can only be created through a
 	 * ModelDingDanDeTail instance. All fields start as "".
 	 */
-	public class OrderGoods {
+	public class OrderGoods implements Serializable {
+
+		private static final long serialVersionUID = 1L;
 
 		private String rec_id = "";
 

@@ -58,7 +58,8 @@ public class ModelShouYeTeHui implements Serializable {
     /**
      * Non-static inner class, so each entry keeps a reference to its outer ModelShouYeTeHui.
      */
-    public class ModelContent {
+    public class ModelContent implements Serializable {
+        private static final long serialVersionUID = 1L;
         /**
          * Every field is a string defaulting to "", prices and counts included. Raw and formatted
          * prices are separate fields, and neither is derived from the other. For example,

@@ -67,6 +67,14 @@ public class AddressTest extends AppTest {
 		assertEquals("[北京, 上海, 广东, 浙江]", pick(form, R.id.mEditText_provice, "广东"));
 		assertEquals("[广州, 深圳]", pick(form, R.id.mEditText_city, "深圳"));
 		assertEquals("[南山区]", pick(form, R.id.mEditText_area, "南山区"));
+		// another province leaves the city and district to be picked again
+		pick(form, R.id.mEditText_provice, "浙江");
+		assertEquals("", text(form, R.id.mEditText_city) + text(form, R.id.mEditText_area));
+		click(form, R.id.mButton_save);
+		assertEquals("请选择市", ShadowToast.getTextOfLatestToast());
+		pick(form, R.id.mEditText_provice, "广东");
+		pick(form, R.id.mEditText_city, "深圳");
+		pick(form, R.id.mEditText_area, "南山区");
 		type(form, R.id.mEditText_jiedao, "科技园1号");
 		type(form, R.id.mEditText_email, "ww@example.com");
 		type(form, R.id.mEditText_shouhuo_name, "王五");

@@ -1,6 +1,7 @@
 package com.work.geg.frg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 
 import com.mdx.framework.activity.NoTitleAct;
 import com.work.geg.AppTest;
+import com.work.geg.item.ZhutiTop;
 import com.works.geg.R;
 
 import org.junit.Test;
@@ -20,6 +22,8 @@ public class BrowseTest extends AppTest {
 
 	@Test
 	public void categoriesShowSubCategoriesAndTheirGoods() {
+		// a goods row that comes without a delivery id
+		server.store().goods.get(2).delivery_id = null;
 		NoTitleAct home = open(FrgHome.class);
 		tab(home, "分类");
 		ListView left = (ListView) home.findViewById(R.id.mAbPullListView_left);
@@ -53,11 +57,12 @@ public class BrowseTest extends AppTest {
 		HomeTest.showsText(goods, "面部护理");
 		assertEquals(1, rows(list));
 		assertTrue(texts(row(list, 0)).contains("雪肌精化妆水 200ml\n"));
+		assertTrue(texts(row(list, 0)).contains("国内仓储\n"));
 		assertEquals(0, list.getFooterViewsCount());
 	}
 
 	@Test
-	public void topicsListAndATopicWithBannerCountdownAndGoods() {
+	public void topicsListAndATopicWithBannerCountdownAndGoods() throws InterruptedException {
 		NoTitleAct home = open(FrgHome.class);
 		tab(home, "专题");
 		ListView topics = (ListView) shown(home.getWindow().getDecorView(), R.id.mAbPullListView);
@@ -86,6 +91,17 @@ public class BrowseTest extends AppTest {
 
 		first.findViewById(R.id.mLinearLayout_2).performClick();
 		HomeTest.showsText(next(topic), "轻量跑步鞋");
+
+		// the countdown's thread ends with its screen
+		View header = topic.findViewById(R.id.mTextView_time);
+		while (!(header.getTag() instanceof ZhutiTop)) {
+			header = (View) header.getParent();
+		}
+		Thread ticker = ((ZhutiTop) header.getTag()).mThread;
+		topic.getSupportFragmentManager().beginTransaction().remove(screen(topic)).commit();
+		topic.getSupportFragmentManager().executePendingTransactions();
+		ticker.join(3000);
+		assertFalse(ticker.isAlive());
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -72,9 +71,13 @@ public class CartTest extends AppTest {
 		waitForSum("510.0");
 		first.mButton_jia.performClick();
 		assertEquals("3", first.mTextView_num.getText().toString());
+		// the list reuses the row for the other item before the change is sent: the change still goes out for its
+		// own item, and the reused row keeps the other item's number
+		list.getAdapter().getView(1 + list.getHeaderViewsCount(), first, list);
 		settle();
 		waitForSum("765.0");
-		assertEquals("￥690.00", first.mTextView_price.getText().toString());
+		assertEquals("1", first.mTextView_num.getText().toString());
+		assertEquals("￥690.00", card(0).mTextView_price.getText().toString());
 		assertEquals(3, cartRow(901).goods_num);
 
 		// a "+" that the server takes, then one over the stock left: the server refuses and the quantity from before
@@ -131,7 +134,7 @@ public class CartTest extends AppTest {
 		assertOrderForm("901");
 
 		// pull to refresh reloads the cart and clears the ticks
-		pullDown();
+		pullDown(list);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return rows(list) == 2 && sum.getText().toString().equals("到手价：");
@@ -152,7 +155,7 @@ public class CartTest extends AppTest {
 	/**
 	 * Seeds the two rows, logs in, opens home, waits for the rows and shows the cart tab. The rows are waited for before
 	 * the tab is shown: a list first laid out empty selects its totals footer (no touch mode under Robolectric) and,
-	 * when the rows come later, scrolls down to keep it in view, and then pullDown() can't pull from the top.
+	 * when the rows come later, scrolls down to keep it in view, and then pullDown(list) can't pull from the top.
 	 */
 	private void openCart() {
 		synchronized (server.store()) {
@@ -218,14 +221,6 @@ public class CartTest extends AppTest {
 	/** Lets the rows' 500 ms quantity debounce run out. */
 	private static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-	}
-
-	private void pullDown() {
-		float far = 200 * list.getResources().getDisplayMetrics().density;
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 10 + far, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10 + far, 0));
-		idle();
 	}
 
 	private void assertOrderForm(String recIds) {

@@ -3,6 +3,7 @@ package com.work.geg.frg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.mdx.framework.activity.NoTitleAct;
@@ -27,6 +28,7 @@ public class CouponTest extends AppTest {
 		waitForRows(list, 2);
 		Youhuiquan first = (Youhuiquan) row(list, 0).getTag();
 		assertEquals("20.00", first.mTextView_num.getText().toString());
+		assertEquals(View.GONE, first.mCheckBox.getVisibility());
 		String until = new SimpleDateFormat("yyyy-MM-dd", Locale.US)
 				.format(new Date(server.store().coupons.get(0).valid_until * 1000));
 		assertEquals("满200减20\n\n截止日期:" + until, first.mTextView_remark.getText().toString());

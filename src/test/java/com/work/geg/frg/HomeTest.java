@@ -12,11 +12,15 @@ import android.widget.ListView;
 
 import com.mdx.framework.activity.NoTitleAct;
 import com.work.geg.AppTest;
+import com.work.geg.item.MainTop;
 import com.work.geg.server.Store;
 import com.works.geg.R;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.util.concurrent.Callable;
 
 public class HomeTest extends AppTest {
@@ -67,6 +71,27 @@ public class HomeTest extends AppTest {
 		assertEquals(0, list.getFooterViewsCount());
 		assertTrue(texts(row(list, 10)).contains("国内仓储\n"));
 		assertEquals(View.VISIBLE, row(list, 13).findViewById(R.id.mImageView_qiangguang).getVisibility());
+	}
+
+	@Test
+	public void headerWithFourDealsAndTwoTopics() throws IOException {
+		server.store().goods.get(1).promote_end_date = server.store().goods.get(0).promote_end_date;
+		server.store().topics.subList(2, server.store().topics.size()).clear();
+		final NoTitleAct home = open(FrgHome.class);
+		// four deals: the three slots show the first three
+		waitFor(() -> "雪肌精化妆水 200ml".equals(text(home, R.id.mTextView_remark_3))
+				&& "花王纸尿裤".equals(text(home, R.id.mTextView_remark_2)) && !"".equals(text(home, R.id.mTextView_title_2)));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.mRelativeLayout_3).getVisibility());
+		// a topic slot that no topic fills opens nothing
+		home.findViewById(R.id.mMImageView_4).performClick();
+		idle();
+		assertNull(shadowOf(home).getNextStartedActivity());
+		// the deals can be passed on as a whole
+		View top = home.findViewById(R.id.mRelativeLayout_3);
+		while (!(top.getTag() instanceof MainTop)) {
+			top = (View) top.getParent();
+		}
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(((MainTop) top.getTag()).mModelGuanLiJianLi);
 	}
 
 	@Test

@@ -79,6 +79,7 @@ public class OrderTest extends AppTest {
 		NoTitleAct picker = next(form);
 		ListView list = (ListView) picker.findViewById(R.id.mAbPullListView);
 		waitForRows(list, 2);
+		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.mCheckBox).getVisibility());
 		row(list, 0).performClick();
 		idle();
 		assertTrue(picker.isFinishing());
@@ -112,6 +113,14 @@ public class OrderTest extends AppTest {
 		assertEquals("[北京, 上海, 广东, 浙江]", pick(form, R.id.mEditText_provice, "广东"));
 		assertEquals("[广州, 深圳]", pick(form, R.id.mEditText_city, "深圳"));
 		assertEquals("[南山区]", pick(form, R.id.mEditText_area, "南山区"));
+		// another province leaves the city and district to be picked again
+		pick(form, R.id.mEditText_provice, "浙江");
+		assertEquals("", text(form, R.id.mEditText_city) + text(form, R.id.mEditText_area));
+		click(form, R.id.mButton_save);
+		assertEquals("请选择市", latestToast());
+		pick(form, R.id.mEditText_provice, "广东");
+		pick(form, R.id.mEditText_city, "深圳");
+		pick(form, R.id.mEditText_area, "南山区");
 		assertEquals("广东", text(form, R.id.mEditText_provice));
 		assertEquals("深圳", text(form, R.id.mEditText_city));
 		click(form, R.id.mButton_save);

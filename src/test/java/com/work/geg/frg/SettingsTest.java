@@ -78,6 +78,13 @@ public class SettingsTest extends AppTest {
 		assertTrue(withText(row(list, 0), "跨境商品税费说明") != null);
 		assertTrue(withText(row(list, 0), time) != null);
 		assertTrue(withText(row(list, 2), "春节期间发货安排") != null);
+
+		// a pull reloads the notices, and the refresh ends with the reply
+		synchronized (server.store()) {
+			pullDown(list);
+			assertTrue(withText(list, "正在刷新...") != null);
+		}
+		waitFor(() -> rows(list) == 3 && withText(list, "正在刷新...") == null);
 	}
 
 	@Test

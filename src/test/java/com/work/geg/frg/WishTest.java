@@ -12,6 +12,7 @@ import com.work.geg.server.Store;
 import com.works.geg.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -74,6 +75,17 @@ public class WishTest extends AppTest {
 			}
 		});
 		assertTrue(server.store().uploads.containsKey(woyaomai.img_url.substring(woyaomai.img_url.lastIndexOf('/') + 1)));
+
+		// another photo still on its way can't be submitted with the earlier one's address
+		final String earlier = woyaomai.img_url;
+		ShadowToast.reset();
+		synchronized (server.store()) {
+			woyaomai.mModelAdd.performClick();
+			answerPhoto(form, false);
+			form.findViewById(R.id.mButton_sub).performClick();
+			assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
+		}
+		waitFor(() -> !woyaomai.img_url.equals("") && !woyaomai.img_url.equals(earlier));
 
 		click(form, R.id.mButton_sub);
 		waitForToast("请输入宝贝名字");

@@ -278,7 +278,7 @@ public class Store {
 			long now = now();
 			List<Object> info = new ArrayList<Object>();
 			for (Goods g : goods) {
-				if (g.is_on_sale && g.promote_end_date > now && info.size() < 3) {
+				if (g.is_on_sale && g.promote_end_date > now) {
 					info.add(obj("goods_id", g.goods_id, "goods_name", g.goods_name, "discount_img", img(g.discount_img),
 							"format_shop_price", CNY, "shop_price", money(g.shop_price), "format_market_price", CNY,
 							"market_price", money(g.market_price), "limit_num", g.limit_num, "discount_rate", zhe(g),

@@ -28,7 +28,7 @@ public final class a {
         this.d = a(str) * 2;
         b callback = new b(this);
         TextPaint textPaint = b().getPaint();
-        if (textPaint != null || str != null) {
+        if (textPaint != null && str != null) {
             Rect rect = new Rect();
             textPaint.getTextBounds(str, 0, str.length(), rect);
             rect.width();
@@ -44,7 +44,7 @@ public final class a {
     private int a(String str) {
         int i = 0;
         TextPaint textPaint = b().getPaint();
-        if (textPaint != null || str != null) {
+        if (textPaint != null && str != null) {
             Rect rect = new Rect();
             textPaint.getTextBounds(str, 0, str.length(), rect);
             i = rect.height();

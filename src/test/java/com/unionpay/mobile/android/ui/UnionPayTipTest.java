@@ -49,5 +49,11 @@ public class UnionPayTipTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(popup.isShowing());
 		assertFalse(tip.a());
+
+		// a tip built with no text yet still opens
+		a empty = new a(activity, null);
+		empty.a(anchor, "请在银联页面完成支付");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(empty.a());
 	}
 }
