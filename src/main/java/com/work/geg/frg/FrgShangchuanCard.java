@@ -231,7 +231,8 @@ public class FrgShangchuanCard extends FraBase {
 							photoPath1 = photoPath.substring(0,
 									photoPath.length() - 4);
 							// Upload starts as soon as a photo is chosen. Its result decides
-							// whether confirm accepts this side.
+							// whether confirm accepts this side; the earlier photo's address goes.
+							img_1 = "";
 							dataLoad(0);
 						}
 					}
@@ -262,6 +263,7 @@ public class FrgShangchuanCard extends FraBase {
 											- 4));
 							photoPath2 = photoPath.substring(0,
 									photoPath.length() - 4);
+							img_2 = "";
 							dataLoad(1);
 						}
 					}

@@ -146,11 +146,8 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 	}
 
 	public void setNum(String num) {
+		// The number goes to the changed item. A row rebound since then shows its own item again.
 		edited.setGoods_num(num);
-		// A row rebound since the change shows another item, which keeps its own number.
-		if (edited != item) {
-			return;
-		}
 		mTextView_num.setText(item.getGoods_num());
 		// Shows the format prefix, then quantity times unit price through F.go2Wei, e.g. 3 × 12.5
 		// = 37.5 before formatting.

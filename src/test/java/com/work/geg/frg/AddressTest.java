@@ -94,6 +94,13 @@ public class AddressTest extends AppTest {
 		final FrgShangchuanCard screen = (FrgShangchuanCard) screen(card);
 		photo(card, R.id.mMImageView_1, true);
 		waitFor(() -> !screen.img_1.isEmpty());
+		// another front photo still on its way: the earlier one's address is not confirmed in its place
+		synchronized (server.store()) {
+			photo(card, R.id.mMImageView_1, false);
+			confirm(card);
+			assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
+		}
+		waitFor(() -> !screen.img_1.isEmpty());
 		confirm(card);
 		assertEquals("请上传身份证反面照", ShadowToast.getTextOfLatestToast());
 		photo(card, R.id.mMImageView_2, false);

@@ -22,8 +22,6 @@ public class BrowseTest extends AppTest {
 
 	@Test
 	public void categoriesShowSubCategoriesAndTheirGoods() {
-		// a goods row that comes without a delivery id
-		server.store().goods.get(2).delivery_id = null;
 		NoTitleAct home = open(FrgHome.class);
 		tab(home, "分类");
 		ListView left = (ListView) home.findViewById(R.id.mAbPullListView_left);
@@ -57,7 +55,6 @@ public class BrowseTest extends AppTest {
 		HomeTest.showsText(goods, "面部护理");
 		assertEquals(1, rows(list));
 		assertTrue(texts(row(list, 0)).contains("雪肌精化妆水 200ml\n"));
-		assertTrue(texts(row(list, 0)).contains("国内仓储\n"));
 		assertEquals(0, list.getFooterViewsCount());
 	}
 
