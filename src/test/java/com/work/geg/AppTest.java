@@ -182,6 +182,14 @@ public abstract class AppTest {
 		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
 	}
 
+	/** The holder that a view's nearest ancestor (or the view itself) carries as its tag. */
+	protected static <T> T holder(View v, Class<T> type) {
+		while (!type.isInstance(v.getTag())) {
+			v = (View) v.getParent();
+		}
+		return type.cast(v.getTag());
+	}
+
 	/** Pulls the list down from its top and lets go, as the user asks for a refresh. */
 	protected static void pullDown(ListView list) {
 		float far = 200 * list.getResources().getDisplayMetrics().density;

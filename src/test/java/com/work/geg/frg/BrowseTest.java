@@ -90,11 +90,7 @@ public class BrowseTest extends AppTest {
 		HomeTest.showsText(next(topic), "轻量跑步鞋");
 
 		// the countdown's thread ends with its screen
-		View header = topic.findViewById(R.id.mTextView_time);
-		while (!(header.getTag() instanceof ZhutiTop)) {
-			header = (View) header.getParent();
-		}
-		Thread ticker = ((ZhutiTop) header.getTag()).mThread;
+		Thread ticker = holder(topic.findViewById(R.id.mTextView_time), ZhutiTop.class).mThread;
 		topic.getSupportFragmentManager().beginTransaction().remove(screen(topic)).commit();
 		topic.getSupportFragmentManager().executePendingTransactions();
 		ticker.join(3000);

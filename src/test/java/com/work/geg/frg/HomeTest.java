@@ -87,11 +87,8 @@ public class HomeTest extends AppTest {
 		idle();
 		assertNull(shadowOf(home).getNextStartedActivity());
 		// the deals can be passed on as a whole
-		View top = home.findViewById(R.id.mRelativeLayout_3);
-		while (!(top.getTag() instanceof MainTop)) {
-			top = (View) top.getParent();
-		}
-		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(((MainTop) top.getTag()).mModelGuanLiJianLi);
+		MainTop top = holder(home.findViewById(R.id.mRelativeLayout_3), MainTop.class);
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(top.mModelGuanLiJianLi);
 	}
 
 	@Test
