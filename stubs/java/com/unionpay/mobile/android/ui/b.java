@@ -11,6 +11,6 @@ final class b {
 	}
 
 	final View a() {
-		return a.access$2500(owner, android.R.drawable.ic_menu_close_clear_cancel);
+		return a.buildContent(owner, android.R.drawable.ic_menu_close_clear_cancel);
 	}
 }

@@ -12,20 +12,20 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Builds a tip view whose close icon is sized from the measured height of the given text; c_2
- * stays null until access$2500 builds the content.
+ * Builds a tip view whose close icon is sized from the measured height of the given text;
+ * tipTextView stays null until buildContent builds the content.
  */
 public final class a {
-    TextView c_2 = null;
+    TextView tipTextView = null;
     int d;
-    Context a_4 = null;
+    Context context = null;
     d b = null;
 
-    public a(Context context2, String str) {
-        this.a_4 = context2;
+    public a(Context context, String str) {
+        this.context = context;
         // The close icon is a square twice the text height, so a string measuring 20 px tall gives
         // a 40 x 40 icon.
-        this.d = a(str) * 2;
+        this.d = textHeight(str) * 2;
         b callback = new b(this);
         TextPaint textPaint = b().getPaint();
         if (textPaint != null && str != null) {
@@ -33,7 +33,7 @@ public final class a {
             textPaint.getTextBounds(str, 0, str.length(), rect);
             rect.width();
         }
-        int textHeight = a(str);
+        int textHeight = textHeight(str);
         this.b = new d(textHeight, callback);
     }
 
@@ -41,7 +41,7 @@ public final class a {
      * Returns the pixel height of the text bounds under the 14sp style from b(), or 0 when the
      * branch is skipped.
      */
-    private int a(String str) {
+    private int textHeight(String str) {
         int i = 0;
         TextPaint textPaint = b().getPaint();
         if (textPaint != null && str != null) {
@@ -53,13 +53,13 @@ public final class a {
     }
 
     // Builds the tip content: a close icon on the right and the scrollable text to its left
-    static View access$2500(a owner, int iconId) {
-        RelativeLayout layout = new RelativeLayout(owner.a_4);
+    static View buildContent(a owner, int iconId) {
+        RelativeLayout layout = new RelativeLayout(owner.context);
         layout.setBackgroundColor(-503584328);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        Drawable drawable = com.unionpay.mobile.android.resource.c.a(owner.a_4).a(iconId);
-        ImageView closeView = new ImageView(owner.a_4);
-        // The icon needs an id so the scroll view can be placed to its left with rule 0 (LEFT_OF).
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        Drawable drawable = com.unionpay.mobile.android.resource.c.a(owner.context).a(iconId);
+        ImageView closeView = new ImageView(owner.context);
+        // The icon needs an id so the scroll view can be placed to its left.
         closeView.setId(closeView.hashCode());
         if (drawable != null) {
             closeView.setBackgroundDrawable(drawable);
@@ -69,26 +69,25 @@ public final class a {
         }
         closeView.setOnClickListener(new c(owner));
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(owner.d, owner.d);
-        // Rule 11 pins the icon to the parent's right edge and rule 15 centers it vertically.
-        closeParams.addRule(11, -1);
-        closeParams.addRule(15, -1);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layout.addView(closeView, closeParams);
-        // Each call replaces c_2, so later text updates go only to the most recently built
-        // content.
-        owner.c_2 = owner.b();
-        ScrollView scrollView = new ScrollView(owner.a_4);
-        scrollView.addView(owner.c_2);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
-        textParams.addRule(9, -1);
-        textParams.addRule(15, -1);
-        textParams.addRule(0, closeView.getId());
+        // Each call replaces tipTextView, so later text updates go only to the most recently
+        // built content.
+        owner.tipTextView = owner.b();
+        ScrollView scrollView = new ScrollView(owner.context);
+        scrollView.addView(owner.tipTextView);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        textParams.addRule(RelativeLayout.LEFT_OF, closeView.getId());
         textParams.leftMargin = com.unionpay.mobile.android.global.a.c;
         layout.addView(scrollView, textParams);
         return layout;
     }
 
     final TextView b() {
-        TextView textView = new TextView(this.a_4);
+        TextView textView = new TextView(this.context);
         textView.setTextColor(-10466801);
         textView.setTextSize(14.0f);
         return textView;
@@ -97,8 +96,8 @@ public final class a {
     public final void a(View view, String str) {
         // Text is changed only when both it and the text view exist; the b.a(view) call runs
         // either way.
-        if (!(str == null || this.c_2 == null)) {
-            this.c_2.setText(str);
+        if (!(str == null || this.tipTextView == null)) {
+            this.tipTextView.setText(str);
         }
         this.b.a(view);
     }
