@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.F;
 import com.work.geg.model.ModelAddShouHuoDiZhi;
 import com.work.geg.model.ModelAddressGuanli;
@@ -181,7 +180,7 @@ public class FrgAddAddress extends FraBase {
 									ModelAddShouHuoDiZhi.class);
 							if (mModelDiQuLists.getResult() == 1) {
 								F.showToast(getContext(), "操作成功");
-								((MHandler) Frame.HANDLES.get("FrgDizhiguanli").get(0)).sent(1, null);
+								Frame.HANDLES.get("FrgDizhiguanli").get(0).sent(1, null);
 								finish();
 							} else {
 								F.showToast(getContext(), "操作失败");

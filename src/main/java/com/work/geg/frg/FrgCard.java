@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.F;
 import com.work.geg.ada.AdaCard;
 import com.work.geg.item.Card;
@@ -211,7 +210,7 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 								if (mModelProductList.getInfo().size() < pageSize) {
 									mAbPullListView.setPullLoadEnable(false);
 								}
-								((MHandler) Frame.HANDLES.get("FrgHome").get(0)).sent(0, mAdaMainJinxuan.getCount());
+								Frame.HANDLES.get("FrgHome").get(0).sent(0, mAdaMainJinxuan.getCount());
 							}
 						});
 				break;
@@ -243,7 +242,7 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 												// or past the end.
 												boolean ischecked=mAdaMainJinxuan.get(position).isCheked();
 												mAdaMainJinxuan.remove(position);
-												((MHandler) Frame.HANDLES.get("FrgHome").get(0)).sent(0, mAdaMainJinxuan.getCount());
+												Frame.HANDLES.get("FrgHome").get(0).sent(0, mAdaMainJinxuan.getCount());
 												// Totals are only recalculated when the removed item
 												// was selected. An empty cart shows the empty-state
 												// image and loses its selection, as after a reload.

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.F;
 import com.work.geg.model.ModelAddShouHuoDiZhi;
 import com.work.geg.model.ModelDiQuList;
@@ -375,8 +374,8 @@ public class FrgDingdanShengcheng extends FraBase {
 										// Runs for both pay_status branches. Message 0 goes to the
 										// first handler registered under "FrgCard".
 										finish();
-										((MHandler) Frame.HANDLES.get("FrgCard")
-												.get(0)).sent(0, null);
+										Frame.HANDLES.get("FrgCard")
+												.get(0).sent(0, null);
 										break;
 
 									default:
@@ -822,8 +821,8 @@ public class FrgDingdanShengcheng extends FraBase {
 		final String[] datas = new String[mItems.getRegion_name().size()];
 		final String[] codes = new String[mItems.getRegion_name().size()];
 		for (int i = 0; i < mItems.getRegion_name().size(); i++) {
-			datas[i] = ((ModelDiQuList.ModelContent) mItems.getRegion_name().get(i)).getRegion_name();
-			codes[i] = ((ModelDiQuList.ModelContent) mItems.getRegion_name().get(i)).getRegion_id();
+			datas[i] = mItems.getRegion_name().get(i).getRegion_name();
+			codes[i] = mItems.getRegion_name().get(i).getRegion_id();
 		}
 		builder.setItems(datas, new DialogInterface.OnClickListener() {
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.MImageView;
 import com.mdx.framework.widget.getphoto.PopUpdataPhoto;
 import com.work.geg.F;
@@ -114,7 +113,7 @@ public class FrgGerenzhongxin extends FraBase {
 				F.clearUserInfo(getContext());
 				change();
 				if (Frame.HANDLES.get("FrgCard").size() > 0) {
-					((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(0, null);
+					Frame.HANDLES.get("FrgCard").get(0).sent(0, null);
 				}
 			}
 		});

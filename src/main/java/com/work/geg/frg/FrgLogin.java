@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.F;
 import com.work.geg.model.ModelData;
 import com.work.geg.view.Headlayout;
@@ -114,10 +113,10 @@ public class FrgLogin extends FraBase {
 										F.saveUserInfo(getContext(), content);
 										F.showToast(getContext(), "登录成功");
 										if (Frame.HANDLES.get("FrgGerenzhongxin").size() > 0) {
-											((MHandler) Frame.HANDLES.get("FrgGerenzhongxin").get(0)).sent(0, null);
+											Frame.HANDLES.get("FrgGerenzhongxin").get(0).sent(0, null);
 										}
 										if (Frame.HANDLES.get("FrgCard").size() > 0) {
-											((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(0, null);
+											Frame.HANDLES.get("FrgCard").get(0).sent(0, null);
 										}
 										F.closeSoftKey(getActivity());
 										finish();

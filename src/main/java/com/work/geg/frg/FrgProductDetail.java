@@ -11,7 +11,6 @@ import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.google.gson.Gson;
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.F;
 import com.work.geg.ada.AdaPinglun;
 import com.work.geg.ada.AdaProductCanshu;
@@ -201,7 +200,7 @@ public class FrgProductDetail extends FraBase {
 										// registered FrgCard handler, if there is one.
 										finish();
 										if(Frame.HANDLES.get("FrgCard").size()>0){
-											((MHandler)Frame.HANDLES.get("FrgCard").get(0)).sent(0, null);
+											Frame.HANDLES.get("FrgCard").get(0).sent(0, null);
 										}
 										break;
 									case -1:

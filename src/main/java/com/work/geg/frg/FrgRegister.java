@@ -15,7 +15,6 @@ import com.baidu.frontia.FrontiaUser;
 import com.baidu.frontia.api.FrontiaAuthorization;
 import com.baidu.frontia.api.FrontiaAuthorizationListener;
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.F;
 import com.work.geg.model.ModelData;
 import com.work.geg.view.Headlayout;
@@ -243,7 +242,7 @@ public class FrgRegister extends FraBase {
 												.setPas(mEditText_password
 														.getText().toString()
 														.trim());
-										((MHandler) Frame.HANDLES.get("FrgLogin").get(0))
+										Frame.HANDLES.get("FrgLogin").get(0)
 												.sent(0, mModelData);
 										break;
 									}

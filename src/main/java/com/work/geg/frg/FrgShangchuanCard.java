@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.MImageView;
 import com.mdx.framework.widget.getphoto.PopUpdataPhoto;
 import com.work.geg.F;
@@ -97,7 +96,7 @@ public class FrgShangchuanCard extends FraBase {
 						.trim());
 				mModelIdentity.setIdentification_front_picture(img_1);
 				mModelIdentity.setIdentification_back_picture(img_2);
-				((MHandler) Frame.HANDLES.get(from).get(0)).sent(0, mModelIdentity);
+				Frame.HANDLES.get(from).get(0).sent(0, mModelIdentity);
 				finish();
 			}
 		});

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.ab.view.pullview.AbPullListView;
 import com.google.gson.Gson;
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.F;
 import com.work.geg.ada.AdaYouhuiquan;
 import com.work.geg.model.ModelYouHuiQuanList;
@@ -52,7 +51,7 @@ public class FrgWodeYouhuiQuan extends FraBase {
 			data.remove(obj);
 			break;
 		case 2:
-			((MHandler) Frame.HANDLES.get(from).get(0)).sent(1, obj);
+			Frame.HANDLES.get(from).get(0).sent(1, obj);
 			finish();
 			break;
 

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.getphoto.PopUpdataPhoto;
 import com.work.geg.F;
 import com.work.geg.model.ModelAdd;
@@ -158,7 +157,7 @@ public class FrgWoyaomai extends FraBase {
 								// "FrgWodeXinyuanDan" receives message 0, which makes the wish
 								// list reload from page 1.
 								finish();
-								((MHandler) Frame.HANDLES.get("FrgWodeXinyuanDan").get(0)).sent(0, null);
+								Frame.HANDLES.get("FrgWodeXinyuanDan").get(0).sent(0, null);
 								break;
 
 							default:

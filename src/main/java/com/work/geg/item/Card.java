@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.MImageView;
 import com.work.geg.F;
 import com.work.geg.model.ModelAllCart;
@@ -82,7 +81,7 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 				// sends the item that was changed.
 				mModelAllCart.setmCard(Card.this);
 				mModelAllCart.setmModelShouCangData(edited);
-				((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(2, mModelAllCart);
+				Frame.HANDLES.get("FrgCard").get(0).sent(2, mModelAllCart);
 			}
 		};
 		setClick();
@@ -140,7 +139,7 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 				// 1.
 				mModelShouCangData.setId(item.getRec_id());
 				mModelShouCangData.setPosition(position);
-				((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(1, mModelShouCangData);
+				Frame.HANDLES.get("FrgCard").get(0).sent(1, mModelShouCangData);
 			}
 		});
 	}
@@ -179,6 +178,6 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 		ModelAllCart mModelAllCart = new ModelAllCart();
 		mModelAllCart.setmCard(this);
 		mModelAllCart.setmModelShouCangData(item);
-		((MHandler) Frame.HANDLES.get("FrgCard").get(0)).sent(3, mModelAllCart);
+		Frame.HANDLES.get("FrgCard").get(0).sent(3, mModelAllCart);
 	}
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.MImageView;
 import com.work.geg.F;
 import com.work.geg.ada.AdaDingdanGuanli;
@@ -127,7 +126,7 @@ public class DingdanGuanli {
 				ModelShouCangData mModelShouCangData = new ModelShouCangData();
 				// Delete identifies the order by order_sn, not order_id.
 				mModelShouCangData.setId(item.getOrder_sn());
-				((MHandler) Frame.HANDLES.get("FrgDingdanGuanli").get(0)).sent(1, mModelShouCangData);
+				Frame.HANDLES.get("FrgDingdanGuanli").get(0).sent(1, mModelShouCangData);
 			}
 		});
 	}

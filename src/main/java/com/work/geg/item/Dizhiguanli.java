@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.SwipMoreView;
 import com.work.geg.F;
 import com.work.geg.frg.FrgAddAddress;
@@ -65,7 +64,7 @@ public class Dizhiguanli extends SwipMoreView {
 				// Message 3 carries no payload; the chosen address goes into the shared
 				// F.mModelContent.
 				F.showToast(getContext(), "该地址将作为收货地址被使用");
-				((MHandler) Frame.HANDLES.get("FrgDizhiguanli").get(0)).sent(3, null);
+				Frame.HANDLES.get("FrgDizhiguanli").get(0).sent(3, null);
 				F.mModelContent = item;
 			}
 		});
@@ -74,7 +73,7 @@ public class Dizhiguanli extends SwipMoreView {
 
 			@Override
 			public void onClick(View arg0) {
-				((MHandler) Frame.HANDLES.get("FrgDizhiguanli").get(0)).sent(0, item.getAddress_id());
+				Frame.HANDLES.get("FrgDizhiguanli").get(0).sent(0, item.getAddress_id());
 			}
 		});
 		mButton_delete.setOnClickListener(new OnClickListener() {
@@ -85,7 +84,7 @@ public class Dizhiguanli extends SwipMoreView {
 				ModelShouCangData mModelShouCangData = new ModelShouCangData();
 				mModelShouCangData.setId(item.getAddress_id());
 				mModelShouCangData.setPosition(position);
-				((MHandler) Frame.HANDLES.get("FrgDizhiguanli").get(0)).sent(2, mModelShouCangData);
+				Frame.HANDLES.get("FrgDizhiguanli").get(0).sent(2, mModelShouCangData);
 			}
 		});
 		mLinearLayout_content.setOnClickListener(new OnClickListener() {

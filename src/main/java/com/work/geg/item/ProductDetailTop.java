@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.banner.CirleCurr;
 import com.work.geg.F;
 import com.work.geg.ada.AdaBannerProduct;
@@ -108,13 +107,13 @@ public class ProductDetailTop implements View.OnClickListener {
 				// tab changes.
 				switch (checkedId) {
 				case R.id.mRadioButton_a:
-					((MHandler) Frame.HANDLES.get("FrgProductDetail").get(0)).sent(0, 0);
+					Frame.HANDLES.get("FrgProductDetail").get(0).sent(0, 0);
 					break;
 				case R.id.mRadioButton_b:
-					((MHandler) Frame.HANDLES.get("FrgProductDetail").get(0)).sent(0, 1);
+					Frame.HANDLES.get("FrgProductDetail").get(0).sent(0, 1);
 					break;
 				case R.id.mRadioButton_c:
-					((MHandler) Frame.HANDLES.get("FrgProductDetail").get(0)).sent(0, 2);
+					Frame.HANDLES.get("FrgProductDetail").get(0).sent(0, 2);
 					break;
 				}
 
@@ -195,10 +194,10 @@ public class ProductDetailTop implements View.OnClickListener {
 		// Id 1 sends message 1 and id 2 sends message 2. The state only flips when setShouCang or
 		// setFeiShouCang is called.
 		case 1:
-			((MHandler) Frame.HANDLES.get("FrgProductDetail").get(0)).sent(1, null);
+			Frame.HANDLES.get("FrgProductDetail").get(0).sent(1, null);
 			break;
 		case 2:
-			((MHandler) Frame.HANDLES.get("FrgProductDetail").get(0)).sent(2, null);
+			Frame.HANDLES.get("FrgProductDetail").get(0).sent(2, null);
 			break;
 		case R.id.mButton_share:
 			if (ShowShare.getView(context, null).getParent() != null) {
@@ -267,7 +266,7 @@ public class ProductDetailTop implements View.OnClickListener {
 	 */
 	public void checked() {
 		if (mRadioButton_a.isChecked()) {
-			((MHandler) Frame.HANDLES.get("FrgProductDetail").get(0)).sent(0, 0);
+			Frame.HANDLES.get("FrgProductDetail").get(0).sent(0, 0);
 		} else {
 			mRadioGroup.check(mRadioGroup.getChildAt(0).getId());
 		}

@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.MImageView;
 import com.work.geg.F;
 import com.work.geg.model.ModelProductDetail;
@@ -101,7 +100,7 @@ public class ShowAddCard {
 					mModelSubCard.setProduct_id(pid);
 					// The quantity sent is read from the text field, not from num.
 					mModelSubCard.setGoods_num(mEditText_shuliang.getText().toString().trim());
-					((MHandler) Frame.HANDLES.get("FrgProductDetail").get(0)).sent(3, mModelSubCard);
+					Frame.HANDLES.get("FrgProductDetail").get(0).sent(3, mModelSubCard);
 				}
 			
 			}

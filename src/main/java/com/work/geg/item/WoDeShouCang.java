@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.mdx.framework.Frame;
 import com.mdx.framework.activity.NoTitleAct;
 import com.mdx.framework.utility.Helper;
-import com.mdx.framework.utility.handle.MHandler;
 import com.mdx.framework.widget.MImageView;
 import com.mdx.framework.widget.SwipMoreView;
 import com.work.geg.F;
@@ -60,7 +59,7 @@ public class WoDeShouCang extends SwipMoreView {
 				ModelShouCangData mModelShouCangData = new ModelShouCangData();
 				mModelShouCangData.setId(item.getRec_id());
 				mModelShouCangData.setPosition(position);
-				((MHandler) Frame.HANDLES.get("FrgWodeShoucang").get(0)).sent(0, mModelShouCangData);
+				Frame.HANDLES.get("FrgWodeShoucang").get(0).sent(0, mModelShouCangData);
 
 			}
 		});

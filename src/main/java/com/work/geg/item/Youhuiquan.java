@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.mdx.framework.Frame;
-import com.mdx.framework.utility.handle.MHandler;
 import com.work.geg.model.ModelYouHuiQuanList;
 import com.works.geg.R;
 
@@ -67,8 +66,8 @@ public class Youhuiquan {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				mModelContent.setShow(isChecked);
 				if (isChecked)
-					((MHandler) Frame.HANDLES.get("FrgWodeYouhuiQuan").get(0)).sent(0, mModelContent);
-				else ((MHandler) Frame.HANDLES.get("FrgWodeYouhuiQuan").get(0)).sent(1, mModelContent);
+					Frame.HANDLES.get("FrgWodeYouhuiQuan").get(0).sent(0, mModelContent);
+				else Frame.HANDLES.get("FrgWodeYouhuiQuan").get(0).sent(1, mModelContent);
 			}
 		});
 	}
