@@ -177,7 +177,7 @@ public abstract class ActBase extends MActivity implements
 								startActivityForResult(intent,
 										PHOTO_PICKED_WITH_DATA);
 							} else {
-								Toast.makeText(getActivity(), "sd卡不存在", 0)
+								Toast.makeText(getActivity(), "sd卡不存在", Toast.LENGTH_SHORT)
 										.show();
 							}
 							break;

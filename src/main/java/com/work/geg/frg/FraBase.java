@@ -173,7 +173,7 @@ public abstract class FraBase extends MFragment implements
 								startActivityForResult(intent,
 										PHOTO_PICKED_WITH_DATA);
 							} else {
-								Toast.makeText(getActivity(), "sd卡不存在", 0)
+								Toast.makeText(getActivity(), "sd卡不存在", Toast.LENGTH_SHORT)
 										.show();
 							}
 							break;
