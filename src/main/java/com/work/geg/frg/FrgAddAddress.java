@@ -143,9 +143,9 @@ public class FrgAddAddress extends FraBase {
 	}
 
 	@Override
-	public void dataLoad(int count) {
-		super.dataLoad(count);
-		switch (count) {
+	public void dataLoad(int key) {
+		super.dataLoad(key);
+		switch (key) {
 		case 0:// 地区联动
 			loadData(F.TYPE, F.USER, new String[] { "act", "type", "parent_id" },
 					new String[] { "address_get", type_1, parent_id }, new HttpResponseListener() {

@@ -401,10 +401,10 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (mAdaMainJinxuan.getCount() > 0) {
 			rec_ids="";
-			if (arg1) {
+			if (isChecked) {
 				for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
 					mAdaMainJinxuan.get(i).setCheked(true);
 					rec_ids=rec_ids+mAdaMainJinxuan.get(i).getRec_id()+",";

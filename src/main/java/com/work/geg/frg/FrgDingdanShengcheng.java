@@ -706,8 +706,8 @@ public class FrgDingdanShengcheng extends FraBase {
 	public EditText mEditText;
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 		case R.id.mEditText_provice:// 省份
 			// Province lists always use parent "1". City and district lists need the level above

@@ -102,7 +102,7 @@ public class FrgProductDetail extends FraBase {
 		case 3:
 			// Store the card before dataLoad(2), because case 2 reads its product id and quantity.
 			mModelSubCard = (ModelSubCard) obj;
-			((ProductDetailTop) view_Head.getTag()).disMIss();
+			((ProductDetailTop) view_Head.getTag()).dismiss();
 			dataLoad(2);
 			break;
 		}

@@ -169,9 +169,9 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The checked state is written to the item before FrgCard is told.
-		item.setCheked(arg1);
+		item.setCheked(isChecked);
 		// * WHAT 1:DEL购物车产品<br>
 		// * WHAT 2:修改购物车产品数量<br>
 		// * WHAT 3:选中购物车产品

@@ -254,7 +254,7 @@ public class ProductDetailTop implements View.OnClickListener {
 	/**
 	 * Only valid after showDialog has run once; mDialog is null until then.
 	 */
-	public void disMIss() {
+	public void dismiss() {
 		mDialog.dismiss();
 
 	}

@@ -154,9 +154,9 @@ public class ProductTest extends AppTest {
 		NoTitleAct act = openProduct("1");
 		// the cart panel shows again after the share panel was shown and closed
 		openAddPanel(act);
-		top(act).disMIss();
+		top(act).dismiss();
 		top(act).mButton_share.performClick();
-		top(act).disMIss();
+		top(act).dismiss();
 		ShowAddCard panel = openAddPanel(act);
 		assertEquals("库存：50", panel.mTextView_kucun.getText().toString());
 		panel.mButton_sure.performClick();
