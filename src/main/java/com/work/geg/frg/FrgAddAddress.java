@@ -176,9 +176,9 @@ public class FrgAddAddress extends FraBase {
 						@Override
 						public void onSuccess(int statusCode, String content) {
 							Gson mGson = new Gson();
-							ModelAddShouHuoDiZhi mModelDiQuLists = mGson.fromJson(content,
+							ModelAddShouHuoDiZhi mModelAddShouHuoDiZhi = mGson.fromJson(content,
 									ModelAddShouHuoDiZhi.class);
-							if (mModelDiQuLists.getResult() == 1) {
+							if (mModelAddShouHuoDiZhi.getResult() == 1) {
 								F.showToast(getContext(), "操作成功");
 								Frame.HANDLES.get("FrgDizhiguanli").get(0).sent(1, null);
 								finish();

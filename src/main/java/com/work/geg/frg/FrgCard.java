@@ -34,7 +34,7 @@ public class FrgCard extends FraBase implements CompoundButton.OnCheckedChangeLi
 
 	public AbPullListView	mAbPullListView;
 
-	private AdaCard			mAdaMainJinxuan;
+	private AdaCard			mAdaCard;
 
 	@Override
 	protected void create(Bundle savedInstanceState) {
@@ -84,20 +84,20 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 				break;
 			case 2:
 				ModelAllCart mModelAllCart=(ModelAllCart) msg;
-				item = mModelAllCart.getmModelShouCangData();
+				item = mModelAllCart.getmModelContent();
 				mCard=mModelAllCart.getmCard();
 				dataLoad(2);
 				break;
 			case 3:
 				ModelAllCart mModelAllCart2=(ModelAllCart) msg;
-				item = mModelAllCart2.getmModelShouCangData();
+				item = mModelAllCart2.getmModelContent();
 				mCard=mModelAllCart2.getmCard();
 				// Starts true, so an empty adapter leaves the select-all box checked.
 				boolean isAll=true;
 				rec_ids="";
-				for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
-					if(mAdaMainJinxuan.get(i).isCheked()){
-						rec_ids=rec_ids+mAdaMainJinxuan.get(i).getRec_id()+",";
+				for(int i = 0; i < mAdaCard.getCount(); i ++ ){
+					if(mAdaCard.get(i).isCheked()){
+						rec_ids=rec_ids+mAdaCard.get(i).getRec_id()+",";
 					}else{
 						isAll=false;
 					}
@@ -132,7 +132,7 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 	private void reLoad() {
 		page = 1;
 		datas.clear();
-		mAdaMainJinxuan.clear();
+		mAdaCard.clear();
 		clearSelection();
 		mAbPullListView.setPullLoadEnable(true);
 		dataLoad(0);
@@ -176,8 +176,8 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 
 		mAbPullListView.addFooterView(mCardBottom);
 
-		mAdaMainJinxuan = new AdaCard(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaMainJinxuan);
+		mAdaCard = new AdaCard(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaCard);
 		dataLoad(0);
 	}
 
@@ -192,13 +192,13 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 
 							@Override
 							public void onSuccess(int statusCode, String content) {
-								ModelCardList mModelProductList = new Gson().fromJson(content, ModelCardList.class);
-								if (mModelProductList.getInfo().size() <= 0) {
+								ModelCardList mModelCardList = new Gson().fromJson(content, ModelCardList.class);
+								if (mModelCardList.getInfo().size() <= 0) {
 									mTextView_xianshi.setVisibility(View.VISIBLE);
 								} else {
 									mTextView_xianshi.setVisibility(View.GONE);
 								}
-								mAdaMainJinxuan.AddAll(mModelProductList.getInfo());
+								mAdaCard.AddAll(mModelCardList.getInfo());
 								// Advance only after a page arrives, so a failed request retries
 								// the same page.
 								page++;
@@ -207,10 +207,10 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 								// A page shorter than pageSize is taken as the last page. With
 								// exactly 100 items, load-more stays on and the next page comes
 								// back empty.
-								if (mModelProductList.getInfo().size() < pageSize) {
+								if (mModelCardList.getInfo().size() < pageSize) {
 									mAbPullListView.setPullLoadEnable(false);
 								}
-								Frame.HANDLES.get("FrgHome").get(0).sent(0, mAdaMainJinxuan.getCount());
+								Frame.HANDLES.get("FrgHome").get(0).sent(0, mAdaCard.getCount());
 							}
 						});
 				break;
@@ -240,17 +240,17 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 												// Read the checked state before removing the item,
 												// because position then points at a different entry
 												// or past the end.
-												boolean ischecked=mAdaMainJinxuan.get(position).isCheked();
-												mAdaMainJinxuan.remove(position);
-												Frame.HANDLES.get("FrgHome").get(0).sent(0, mAdaMainJinxuan.getCount());
+												boolean ischecked=mAdaCard.get(position).isCheked();
+												mAdaCard.remove(position);
+												Frame.HANDLES.get("FrgHome").get(0).sent(0, mAdaCard.getCount());
 												// Totals are only recalculated when the removed item
 												// was selected. An empty cart shows the empty-state
 												// image and loses its selection, as after a reload.
-												if(mAdaMainJinxuan.getCount()>0&&ischecked){
+												if(mAdaCard.getCount()>0&&ischecked){
 													rec_ids="";
-													for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
-														if(mAdaMainJinxuan.get(i).isCheked()){
-															rec_ids=rec_ids+mAdaMainJinxuan.get(i).getRec_id()+",";
+													for(int i = 0; i < mAdaCard.getCount(); i ++ ){
+														if(mAdaCard.get(i).isCheked()){
+															rec_ids=rec_ids+mAdaCard.get(i).getRec_id()+",";
 														}
 													
 													}
@@ -258,7 +258,7 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 														rec_ids=rec_ids.substring(0, rec_ids.length()-1);
 													}
 													dataLoad(3);
-												}else if(mAdaMainJinxuan.getCount()<=0){
+												}else if(mAdaCard.getCount()<=0){
 													mTextView_xianshi.setVisibility(View.VISIBLE);
 													clearSelection();
 												}
@@ -307,9 +307,9 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 												// select-all box is brought in line.
 												if(item.isCheked()){
 													rec_ids="";
-													for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
-														if(mAdaMainJinxuan.get(i).isCheked()){
-															rec_ids=rec_ids+mAdaMainJinxuan.get(i).getRec_id()+",";
+													for(int i = 0; i < mAdaCard.getCount(); i ++ ){
+														if(mAdaCard.get(i).isCheked()){
+															rec_ids=rec_ids+mAdaCard.get(i).getRec_id()+",";
 														}
 														
 													}
@@ -318,10 +318,10 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 													}
 													dataLoad(3);
 												}else{
-													if(mAdaMainJinxuan.getCount()>0){
+													if(mAdaCard.getCount()>0){
 														boolean isAll=true;
-														for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
-															if(!mAdaMainJinxuan.get(i).isCheked()){
+														for(int i = 0; i < mAdaCard.getCount(); i ++ ){
+															if(!mAdaCard.get(i).isCheked()){
 																isAll=false;
 															}
 														}
@@ -402,23 +402,23 @@ private ModelHeDuiCardPrice mModelHeDuiCardPrice;
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (mAdaMainJinxuan.getCount() > 0) {
+		if (mAdaCard.getCount() > 0) {
 			rec_ids="";
 			if (isChecked) {
-				for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
-					mAdaMainJinxuan.get(i).setCheked(true);
-					rec_ids=rec_ids+mAdaMainJinxuan.get(i).getRec_id()+",";
+				for(int i = 0; i < mAdaCard.getCount(); i ++ ){
+					mAdaCard.get(i).setCheked(true);
+					rec_ids=rec_ids+mAdaCard.get(i).getRec_id()+",";
 				}
-				mAdaMainJinxuan.notifyDataSetChanged();
+				mAdaCard.notifyDataSetChanged();
 				// No length guard here, because a count above zero means at least one id and comma
 				// were appended.
 				rec_ids=rec_ids.substring(0, rec_ids.length()-1);
 				dataLoad(3);
 			} else {
-				for(int i = 0; i < mAdaMainJinxuan.getCount(); i ++ ){
-					mAdaMainJinxuan.get(i).setCheked(false);
+				for(int i = 0; i < mAdaCard.getCount(); i ++ ){
+					mAdaCard.get(i).setCheked(false);
 					}
-					mAdaMainJinxuan.notifyDataSetChanged();
+					mAdaCard.notifyDataSetChanged();
 				// An empty id list is still sent, so the checkout call refreshes the totals for no
 				// selection.
 				rec_ids="";

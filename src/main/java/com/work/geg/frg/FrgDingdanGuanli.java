@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class FrgDingdanGuanli extends FraBase {
 	public Headlayout mHeadlayout;
 	public AbPullListView mAbPullListView;
-	private AdaDingdanGuanli mAdaMainJinxuan;
+	private AdaDingdanGuanli mAdaDingdanGuanli;
 	/**
 	 * 分页
 	 */
@@ -78,8 +78,8 @@ public class FrgDingdanGuanli extends FraBase {
 		mHeadlayout.setGoBack(getActivity());
 		mHeadlayout.setLeftBackground(R.drawable.fanhui);
 	 
-		mAdaMainJinxuan = new AdaDingdanGuanli(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaMainJinxuan);
+		mAdaDingdanGuanli = new AdaDingdanGuanli(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaDingdanGuanli);
 		dataLoad(0);
 	}
 
@@ -99,10 +99,10 @@ public class FrgDingdanGuanli extends FraBase {
 						@Override
 						public void onSuccess(int statusCode, String content) {
 							Log.v("content", content);
-							ModelDingDanGuanLiList mModelProductList = new Gson()
+							ModelDingDanGuanLiList mModelDingDanGuanLiList = new Gson()
 									.fromJson(content,
 											ModelDingDanGuanLiList.class);
-							mAdaMainJinxuan.AddAll(mModelProductList.getInfo());
+							mAdaDingdanGuanli.AddAll(mModelDingDanGuanLiList.getInfo());
 							// page moves on only after a page has arrived, so each load-more asks
 							// for the next one. After pages 1 and 2 have loaded, page is 3.
 							page++;
@@ -110,7 +110,7 @@ public class FrgDingdanGuanli extends FraBase {
 							mAbPullListView.stopRefresh();
 							// A page shorter than pageSize (10) means there is nothing further, so
 							// load-more stays off until a refresh turns it back on.
-							if (mModelProductList.getInfo().size() < pageSize)
+							if (mModelDingDanGuanLiList.getInfo().size() < pageSize)
 								mAbPullListView.setPullLoadEnable(false);
 						}
 					});
@@ -169,7 +169,7 @@ public class FrgDingdanGuanli extends FraBase {
 								// re-enable load-more and fetch page 1 so the cancelled order
 								// leaves the list.
 								datas.clear();
-								mAdaMainJinxuan.clear();
+								mAdaDingdanGuanli.clear();
 								page = 1;
 								mAbPullListView.setPullLoadEnable(true);
 								dataLoad(0);
@@ -193,7 +193,7 @@ public class FrgDingdanGuanli extends FraBase {
 				// Reset before fetching, because the fetch sends page and its reply appends to
 				// whatever the adapter already holds.
 				datas.clear();
-				mAdaMainJinxuan.clear();
+				mAdaDingdanGuanli.clear();
 				page = 1;
 				mAbPullListView.setPullLoadEnable(true);
 				dataLoad(0);

@@ -610,13 +610,13 @@ public class FrgDingdanShengcheng extends FraBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelAddShouHuoDiZhi mModelDiQuLists = new Gson()
+							ModelAddShouHuoDiZhi mModelAddShouHuoDiZhi = new Gson()
 									.fromJson(content,
 											ModelAddShouHuoDiZhi.class);
 							// The returned address_id replaces the old one, so a later submit
 							// refers to the saved address.
-							if (mModelDiQuLists.getResult() == 1) {
-								address_id = mModelDiQuLists.getAddress_id();
+							if (mModelAddShouHuoDiZhi.getResult() == 1) {
+								address_id = mModelAddShouHuoDiZhi.getAddress_id();
 								F.showToast(getContext(), "保存成功");
 							} else {
 								F.showToast(getContext(), "保存失败");

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class FrgDizhiguanli extends FraBase {
 	public Headlayout mHeadlayout;
 	public AbPullListView mAbPullListView;
-	private AdaDizhiguanli mAdaFenleiLeft;
+	private AdaDizhiguanli mAdaDizhiguanli;
 	/**
 	 * 分页
 	 */
@@ -93,8 +93,8 @@ public class FrgDizhiguanli extends FraBase {
 			}
 		});
 		
-		mAdaFenleiLeft = new AdaDizhiguanli(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaFenleiLeft);
+		mAdaDizhiguanli = new AdaDizhiguanli(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaDizhiguanli);
 		dataLoad(0);
 	}
 	public void setOnClick() {
@@ -121,21 +121,21 @@ public class FrgDizhiguanli extends FraBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelAddressGuanli mModelProductList = new Gson()
+							ModelAddressGuanli mModelAddressGuanli = new Gson()
 									.fromJson(content, ModelAddressGuanli.class);
 							// While isFirst holds, the default_address of each reply goes to the
 							// adapter before that page's rows are added, so rows can be marked as
 							// they appear.
 							if (isFirst)
-								mAdaFenleiLeft.setDefaultAddress(mModelProductList.getDefault_address());
-								mAdaFenleiLeft.AddAll(mModelProductList
+								mAdaDizhiguanli.setDefaultAddress(mModelAddressGuanli.getDefault_address());
+								mAdaDizhiguanli.AddAll(mModelAddressGuanli
 									.getInfo());
 							// page advances only after a reply. A page shorter than pageSize (10)
 							// ends load-more until reLoad or a delete turns it back on.
 							page++;
 							mAbPullListView.stopLoadMore();
 							mAbPullListView.stopRefresh();
-							if (mModelProductList.getInfo().size() < pageSize)
+							if (mModelAddressGuanli.getInfo().size() < pageSize)
 								mAbPullListView.setPullLoadEnable(false);
 						}
 					});
@@ -162,7 +162,7 @@ public class FrgDizhiguanli extends FraBase {
 								F.showToast(getContext(),"设置成功");
 								// On success only the adapter's default mark changes; the list is
 								// not fetched again.
-								mAdaFenleiLeft.setDefaultAddress(address_id);
+								mAdaDizhiguanli.setDefaultAddress(address_id);
 								break;
 
 							default:
@@ -200,7 +200,7 @@ public class FrgDizhiguanli extends FraBase {
 								F.showToast(getContext(),"删除成功");
 								// After a delete the whole list restarts from page 1, not just the
 								// removed row, so later rows are fetched again from the server.
-								mAdaFenleiLeft.clear();
+								mAdaDizhiguanli.clear();
 								page = 1;
 								datas.clear();
 								mAbPullListView.setPullLoadEnable(true);
@@ -230,7 +230,7 @@ public class FrgDizhiguanli extends FraBase {
 	 * request asks for page 1 and appends to an empty list.
 	 */
 	void reLoad(){
-		mAdaFenleiLeft.clear();
+		mAdaDizhiguanli.clear();
 		page = 1;
 		datas.clear();
 		dataLoad(0);

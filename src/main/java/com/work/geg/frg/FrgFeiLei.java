@@ -108,9 +108,9 @@ public class FrgFeiLei extends FraBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelFenLeiListSon mModelProductList = new Gson()
+							ModelFenLeiListSon mModelFenLeiListSon = new Gson()
 									.fromJson(content, ModelFenLeiListSon.class);
-							mAdaFenleiRight.AddAll(mModelProductList
+							mAdaFenleiRight.AddAll(mModelFenLeiListSon
 									.getInfo());
 							mAbPullListView_right.stopLoadMore();
 							mAbPullListView_right.stopRefresh();

@@ -21,7 +21,7 @@ public class FrgFenLeiList extends FraBase {
 
 	public Headlayout mHeadlayout;
 	public AbPullListView mAbPullListView;
-	public AdaFenLei mAdaGonggao;
+	public AdaFenLei mAdaFenLei;
 	public List<ModelFenLeiList.ModelContent> datas = new ArrayList<ModelFenLeiList.ModelContent>();
 	 public String cat_id = "",name="";
 	/**
@@ -54,8 +54,8 @@ public class FrgFenLeiList extends FraBase {
 		mHeadlayout.setLeftBackground(R.drawable.fanhui);
 
 		dataLoad(0);
-		mAdaGonggao = new AdaFenLei(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaGonggao);
+		mAdaFenLei = new AdaFenLei(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaFenLei);
 		
 	}
 
@@ -73,15 +73,15 @@ public class FrgFenLeiList extends FraBase {
 
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelFenLeiList mModelProductList = new Gson()
+							ModelFenLeiList mModelFenLeiList = new Gson()
 									.fromJson(content, ModelFenLeiList.class);
-							mAdaGonggao.AddAll(mModelProductList.getInfo());
+							mAdaFenLei.AddAll(mModelFenLeiList.getInfo());
 							page++;
 							mAbPullListView.stopLoadMore();
 							mAbPullListView.stopRefresh();
 							// A page shorter than pageSize (10) means there is no more data, so
 							// load-more stays off until a refresh.
-							if (mModelProductList.getInfo().size() < pageSize)
+							if (mModelFenLeiList.getInfo().size() < pageSize)
 								mAbPullListView.setPullLoadEnable(false);
 						}
 					});
@@ -97,7 +97,7 @@ public class FrgFenLeiList extends FraBase {
 			public void onRefresh() {
 				// Reset rows and page before fetching, since the reply appends to the adapter.
 				datas.clear();
-				mAdaGonggao.clear();
+				mAdaFenLei.clear();
 				page = 1;
 				mAbPullListView.setPullLoadEnable(true);
 				dataLoad(0);

@@ -76,8 +76,8 @@ public class FrgGonggao extends FraBase {
 				public void onSuccess(int statusCode, String content) {
 					// The whole response is parsed as ModelGongGaoList, and its info list is
 					// appended to the adapter.
-					ModelGongGaoList mModelLoGinUser = new Gson().fromJson(content, ModelGongGaoList.class);
-					mAdaGonggao.AddAll(mModelLoGinUser.getInfo());
+					ModelGongGaoList mModelGongGaoList = new Gson().fromJson(content, ModelGongGaoList.class);
+					mAdaGonggao.AddAll(mModelGongGaoList.getInfo());
 					mAbPullListView.stopRefresh();
 				}
 			});

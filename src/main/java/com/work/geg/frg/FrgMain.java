@@ -65,9 +65,9 @@ public class FrgMain extends FraBase {
 					new String[] { "index_ads" }, new HttpResponseListener() {
 						@Override
 						public void onSuccess(int stutas, String content) {
-							ModelFocus mModelGuanLiJianLi = new Gson()
+							ModelFocus mModelFocus = new Gson()
 									.fromJson(content, ModelFocus.class);
-							((MainTop) mMainTopView.getTag()).set(mModelGuanLiJianLi);
+							((MainTop) mMainTopView.getTag()).set(mModelFocus);
 						}
 					});
 			break;
@@ -76,9 +76,9 @@ public class FrgMain extends FraBase {
 					new String[] { "index_topic" }, new HttpResponseListener() {
 						@Override
 						public void onSuccess(int stutas, String content) {
-							ModelShouYeZhuanTi mModelGuanLiJianLi = new Gson()
+							ModelShouYeZhuanTi mModelShouYeZhuanTi = new Gson()
 									.fromJson(content, ModelShouYeZhuanTi.class);
-							((MainTop) mMainTopView.getTag()).set(mModelGuanLiJianLi);
+							((MainTop) mMainTopView.getTag()).set(mModelShouYeZhuanTi);
 						}
 					});
 			break;
@@ -87,9 +87,9 @@ public class FrgMain extends FraBase {
 					new String[] { "index_purchase" }, new HttpResponseListener() {
 						@Override
 						public void onSuccess(int stutas, String content) {
-							ModelShouYeTeHui mModelGuanLiJianLi = new Gson()
+							ModelShouYeTeHui mModelShouYeTeHui = new Gson()
 									.fromJson(content, ModelShouYeTeHui.class);
-							((MainTop) mMainTopView.getTag()).set(mModelGuanLiJianLi);
+							((MainTop) mMainTopView.getTag()).set(mModelShouYeTeHui);
 						}
 					});
 			break;
@@ -99,10 +99,10 @@ public class FrgMain extends FraBase {
 					new String[] { "index_goods", page + "", pageSize + "" }, new HttpResponseListener() {
 						@Override
 						public void onSuccess(int stutas, String content) {
-							ModelShouYeZheKouJingXuan mModelProductList = new Gson()
+							ModelShouYeZheKouJingXuan mModelShouYeZheKouJingXuan = new Gson()
 									.fromJson(content,
 											ModelShouYeZheKouJingXuan.class);
-							mAdaMainJinxuan.AddAll(mModelProductList.getInfo());
+							mAdaMainJinxuan.AddAll(mModelShouYeZheKouJingXuan.getInfo());
 							// The page only advances after a successful response, so a failed
 							// request retries the same page.
 							page++;
@@ -110,7 +110,7 @@ public class FrgMain extends FraBase {
 							mAbPullListView.stopRefresh();
 							// A short page is treated as the last one. With pageSize 10, a reply
 							// of 7 items turns load-more off until the next refresh.
-							if (mModelProductList.getInfo().size() < pageSize) {
+							if (mModelShouYeZheKouJingXuan.getInfo().size() < pageSize) {
 								mAbPullListView.setPullLoadEnable(false);
 							}
 						}

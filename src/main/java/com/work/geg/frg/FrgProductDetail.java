@@ -226,14 +226,14 @@ public class FrgProductDetail extends FraBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int stutas, String content) {
-							ModelPingLunList mModelProductList = new Gson().fromJson(content,ModelPingLunList.class);
-							mAdaPinglun.AddAll(mModelProductList.getInfo());
+							ModelPingLunList mModelPingLunList = new Gson().fromJson(content,ModelPingLunList.class);
+							mAdaPinglun.AddAll(mModelPingLunList.getInfo());
 							page++;
 							mAbPullListView.stopLoadMore();
 							mAbPullListView.stopRefresh();
 							// Same last-page rule as the home list: fewer than 10 comments ends
 							// paging.
-							if (mModelProductList.getInfo().size() < pageSize) {
+							if (mModelPingLunList.getInfo().size() < pageSize) {
 								mAbPullListView.setPullLoadEnable(false);
 							}
 						}

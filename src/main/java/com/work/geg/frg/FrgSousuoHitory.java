@@ -33,7 +33,7 @@ public class FrgSousuoHitory extends FraBase {
 	public Button mButton_search;
 	public TextView mTextView_cancel;
 	public AbPullListView mAbPullListView;
-	private AdaSousuoLishi mAdaMainJinxuan;
+	private AdaSousuoLishi mAdaSousuoLishi;
 	private List<ModelHistory.ModelContent> datas = new ArrayList<ModelHistory.ModelContent>();
 
 	@Override
@@ -70,8 +70,8 @@ public class FrgSousuoHitory extends FraBase {
 		// when the screen opens.
 		mAbPullListView.setPullLoadEnable(false);
 		mAbPullListView.setPullRefreshEnable(false);
-		mAdaMainJinxuan = new AdaSousuoLishi(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaMainJinxuan);
+		mAdaSousuoLishi = new AdaSousuoLishi(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaSousuoLishi);
 		dataLoad(0);
 	}
 
@@ -88,10 +88,10 @@ public class FrgSousuoHitory extends FraBase {
 
 							@Override
 							public void onSuccess(int errorNo, String strMsg) {
-								ModelHistory mModelProductList = new Gson()
+								ModelHistory mModelHistory = new Gson()
 										.fromJson(strMsg, ModelHistory.class);
-								mAdaMainJinxuan
-										.AddAll(mModelProductList.getInfo());
+								mAdaSousuoLishi
+										.AddAll(mModelHistory.getInfo());
 								mAbPullListView.stopLoadMore();
 								mAbPullListView.stopRefresh();
 							}
@@ -118,7 +118,7 @@ public class FrgSousuoHitory extends FraBase {
 												break;
 											case 1 :
 												F.showToast(getContext(), "清除成功");
-												mAdaMainJinxuan
+												mAdaSousuoLishi
 														.clear();
 												break;
 

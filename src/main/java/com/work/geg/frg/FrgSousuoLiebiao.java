@@ -105,17 +105,17 @@ public class FrgSousuoLiebiao extends FraBase {
 
 					@Override
 					public void onSuccess(int errorNo, String strMsg) {
-						ModelShouYeZheKouJingXuan mModelProductList = new Gson()
+						ModelShouYeZheKouJingXuan mModelShouYeZheKouJingXuan = new Gson()
 								.fromJson(strMsg,
 										ModelShouYeZheKouJingXuan.class);
-						mAdaMainJinxuan.AddAll(mModelProductList.getInfo());
+						mAdaMainJinxuan.AddAll(mModelShouYeZheKouJingXuan.getInfo());
 						// Advances even on a short page, but the next line then stops further
 						// loads. For example, 7 items on page 3 turns load-more off and leaves
 						// page at 4.
 						page++;
 						mAbPullListView.stopLoadMore();
 						mAbPullListView.stopRefresh();
-						if (mModelProductList.getInfo().size() < pageSize) {
+						if (mModelShouYeZheKouJingXuan.getInfo().size() < pageSize) {
 							mAbPullListView.setPullLoadEnable(false);
 						}
 					}

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class FrgWodeShoucang extends FraBase {
 
-	private AdaWodeShouCang mAdaMainJinxuan;
+	private AdaWodeShouCang mAdaWodeShouCang;
 	private int page = 1;
 	private int pageSize = 10;
 	
@@ -70,8 +70,8 @@ public class FrgWodeShoucang extends FraBase {
 		mHeadlayout.setGoBack(getActivity());
 		mHeadlayout.setLeftBackground(R.drawable.fanhui);
 		
-		mAdaMainJinxuan = new AdaWodeShouCang(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaMainJinxuan);
+		mAdaWodeShouCang = new AdaWodeShouCang(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaWodeShouCang);
 		
 		dataLoad(0);
 	}
@@ -88,8 +88,8 @@ public class FrgWodeShoucang extends FraBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelShouCangList mModelProductList=new Gson().fromJson(content, ModelShouCangList.class);
-							mAdaMainJinxuan.AddAll(mModelProductList.getInfo());
+							ModelShouCangList mModelShouCangList=new Gson().fromJson(content, ModelShouCangList.class);
+							mAdaWodeShouCang.AddAll(mModelShouCangList.getInfo());
 							// The page number advances only on a successful reply, so the next
 							// load-more asks for the following page.
 							page++;
@@ -97,7 +97,7 @@ public class FrgWodeShoucang extends FraBase {
 							mAbPullListView.stopRefresh();
 							// A short page means the list is exhausted. With pageSize 10, a reply
 							// of 7 items turns load-more off until reLoad turns it back on.
-							if (mModelProductList.getInfo().size() < pageSize) {
+							if (mModelShouCangList.getInfo().size() < pageSize) {
 								mAbPullListView.setPullLoadEnable(false);
 							}
 						}
@@ -123,7 +123,7 @@ public class FrgWodeShoucang extends FraBase {
 										F.showToast(getContext(), "删除成功");
 										// The row is removed only when the result is 1. Results -1
 										// and 0 only show a toast and leave the list unchanged.
-										mAdaMainJinxuan.remove(position);
+										mAdaWodeShouCang.remove(position);
 										break;
 
 									default:
@@ -148,7 +148,7 @@ public class FrgWodeShoucang extends FraBase {
 	void reLoad() {
 		// Clears the rows and resets page to 1 before requesting, so the first page replaces the
 		// old rows instead of being appended to them.
-		mAdaMainJinxuan.clear();
+		mAdaWodeShouCang.clear();
 		page = 1;
 		datas.clear();
 		dataLoad(0);

@@ -26,7 +26,7 @@ public class FrgWodeXinyuanDan extends FraBase {
 	public Headlayout mHeadlayout;
 	public AbPullListView mAbPullListView;
 
-	public AdaXinyuandan mAdaGonggao;
+	public AdaXinyuandan mAdaXinyuandan;
 	private int page = 1;
 	private int pageSize = 10;
 
@@ -52,7 +52,7 @@ public class FrgWodeXinyuanDan extends FraBase {
 			// Resets to page 1 and turns load-more back on before requesting, so the reloaded first
 			// page is not appended after the old rows.
 			datas.clear();
-			mAdaGonggao.clear();
+			mAdaXinyuandan.clear();
 			page = 1;
 			mAbPullListView.setPullLoadEnable(true);
 			dataLoad(0);
@@ -80,10 +80,10 @@ public class FrgWodeXinyuanDan extends FraBase {
 		});
 		
 		//初始化ListView数据
-		mAdaGonggao = new AdaXinyuandan(getContext(), datas);
-		// dataLoad fills this adapter, so mAdaGonggao must hold the adapter that is set on the
+		mAdaXinyuandan = new AdaXinyuandan(getContext(), datas);
+		// dataLoad fills this adapter, so mAdaXinyuandan must hold the adapter that is set on the
 		// list.
-		mAbPullListView.setAdapter(mAdaGonggao);
+		mAbPullListView.setAdapter(mAdaXinyuandan);
 		dataLoad(0);
 	}
 
@@ -95,7 +95,7 @@ public class FrgWodeXinyuanDan extends FraBase {
 		mAbPullListView.setAbOnListViewListener(new AbOnListViewListener() {
 			@Override
 			public void onRefresh() {
-				mAdaGonggao.clear();
+				mAdaXinyuandan.clear();
 				page = 1;
 				datas.clear();
 				dataLoad(0);
@@ -121,16 +121,16 @@ public class FrgWodeXinyuanDan extends FraBase {
 					new HttpResponseListener() {
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelWodeXinyuandan mModelProductList = new Gson()
+							ModelWodeXinyuandan mModelWodeXinyuandan = new Gson()
 									.fromJson(content,
 											ModelWodeXinyuandan.class);
-							mAdaGonggao.AddAll(mModelProductList.getInfo());
+							mAdaXinyuandan.AddAll(mModelWodeXinyuandan.getInfo());
 							// The page advances only after a reply. A reply with fewer than
 							// pageSize items, such as 4 of 10, ends load-more.
 							page++;
 							mAbPullListView.stopLoadMore();
 							mAbPullListView.stopRefresh();
-							if (mModelProductList.getInfo().size() < pageSize) {
+							if (mModelWodeXinyuandan.getInfo().size() < pageSize) {
 								mAbPullListView.setPullLoadEnable(false);
 							}
 						}

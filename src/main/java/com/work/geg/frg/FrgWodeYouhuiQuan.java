@@ -92,12 +92,12 @@ public class FrgWodeYouhuiQuan extends FraBase {
 					"coupon_list", F.getUid(getContext()) }, new HttpResponseListener() {
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelYouHuiQuanList mModelLoGinUser=new Gson().fromJson(content, ModelYouHuiQuanList.class);
+					ModelYouHuiQuanList mModelYouHuiQuanList=new Gson().fromJson(content, ModelYouHuiQuanList.class);
 					if (from != null) {
 						// The adapter flag is true only when a from value was given.
-						mAbPullListView.setAdapter(new AdaYouhuiquan(getContext(), mModelLoGinUser.getCoupon_list(), true));
+						mAbPullListView.setAdapter(new AdaYouhuiquan(getContext(), mModelYouHuiQuanList.getCoupon_list(), true));
 					}else {
-						mAbPullListView.setAdapter(new AdaYouhuiquan(getContext(), mModelLoGinUser.getCoupon_list(), false));
+						mAbPullListView.setAdapter(new AdaYouhuiquan(getContext(), mModelYouHuiQuanList.getCoupon_list(), false));
 					}
 				}
 			});

@@ -25,7 +25,7 @@ public class FrgWuliuGenzpng extends FraBase {
 
 	private List<ModelWuLiu.ModelContent> datas = new ArrayList<>();
 
-	private AdaWuliuGenzong mAdaMainJinxuan;
+	private AdaWuliuGenzong mAdaWuliuGenzong;
 	private String order_id="";
 	private String rec_id="";
 	public TextView mTextView_top;
@@ -60,8 +60,8 @@ public class FrgWuliuGenzpng extends FraBase {
 
 		// Pull-to-refresh is off, so the onRefresh reset below runs only if it is enabled again.
 		mAbPullListView.setPullRefreshEnable(false);
-		mAdaMainJinxuan = new AdaWuliuGenzong(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaMainJinxuan);
+		mAdaWuliuGenzong = new AdaWuliuGenzong(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaWuliuGenzong);
 
 		dataLoad(0);
 	}
@@ -79,18 +79,18 @@ public class FrgWuliuGenzpng extends FraBase {
 
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelWuLiu mModelProductList = new Gson().fromJson(content,
+					ModelWuLiu mModelWuLiu = new Gson().fromJson(content,
 							ModelWuLiu.class);
 					
-					mTextView_top.setText("订单号："+mModelProductList.getOrder_sn()+"                    "+mModelProductList.getFormat_total_hand_price()+mModelProductList.getTotal_hand_price());
-					mAdaMainJinxuan.AddAll(mModelProductList.getInfo());
+					mTextView_top.setText("订单号："+mModelWuLiu.getOrder_sn()+"                    "+mModelWuLiu.getFormat_total_hand_price()+mModelWuLiu.getTotal_hand_price());
+					mAdaWuliuGenzong.AddAll(mModelWuLiu.getInfo());
 					// The page advances only on a successful response, so load-more asks for the
 					// next page and a failed call leaves it unchanged.
 					page++;
 					mAbPullListView.stopLoadMore();
 					mAbPullListView.stopRefresh();
 					// a short page means there is nothing more to load
-					if (mModelProductList.getInfo().size() < pageSize) {
+					if (mModelWuLiu.getInfo().size() < pageSize) {
 						mAbPullListView.setPullLoadEnable(false);
 					}
 
@@ -113,7 +113,7 @@ public class FrgWuliuGenzpng extends FraBase {
 				// Refresh starts over from page 1 with an empty list, so earlier pages are not
 				// appended a second time.
 				datas.clear();
-				mAdaMainJinxuan.clear();
+				mAdaWuliuGenzong.clear();
 				page = 1;
 				dataLoad(0);
 			}

@@ -22,7 +22,7 @@ public class FrgZhuanti extends FraBase {
 
 	private List<ModelZhuanTi.ModelContent> datas = new ArrayList<>();
 
-	private AdaZhuanti mAdaMainJinxuan;
+	private AdaZhuanti mAdaZhuanti;
 
 	@Override
 	protected void create(Bundle savedInstanceState) {
@@ -46,8 +46,8 @@ public class FrgZhuanti extends FraBase {
 	public void loaddata() {
 		mHeadlayout.setTitle("专题");
 
-		mAdaMainJinxuan = new AdaZhuanti(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaMainJinxuan);
+		mAdaZhuanti = new AdaZhuanti(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaZhuanti);
 		dataLoad(0);
 	}
 
@@ -62,12 +62,12 @@ public class FrgZhuanti extends FraBase {
 
 						@Override
 						public void onSuccess(int statusCode, String content) {
-							ModelZhuanTi mModelProductList = new Gson()
+							ModelZhuanTi mModelZhuanTi = new Gson()
 									.fromJson(content, ModelZhuanTi.class);
 
 							// Refresh clears the list and the adapter first, so this append then
 							// rebuilds the list from scratch.
-							mAdaMainJinxuan.AddAll(mModelProductList.getInfo());
+							mAdaZhuanti.AddAll(mModelZhuanTi.getInfo());
 
 							mAbPullListView.stopLoadMore();
 							mAbPullListView.stopRefresh();
@@ -88,7 +88,7 @@ public class FrgZhuanti extends FraBase {
 			@Override
 			public void onRefresh() {
 				datas.clear();
-				mAdaMainJinxuan.clear();
+				mAdaZhuanti.clear();
 				// This is turned back on for the refresh, but every response turns it off again.
 				mAbPullListView.setPullLoadEnable(true);
 				dataLoad(0);

@@ -27,7 +27,7 @@ public class FrgZhuantiRemai extends FraBase {
 
 	private List<ModelZhuanTiContent> datas = new ArrayList<>();
 
-	private AdaZhutiContentNew mAdaMainJinxuan;
+	private AdaZhutiContentNew mAdaZhutiContentNew;
 	private 	View view_top;
 
 	@Override
@@ -53,8 +53,8 @@ public class FrgZhuantiRemai extends FraBase {
 		view_top=ZhutiTop.getView(getContext(), null);
 
 		mAbPullListView.addHeaderView(view_top);
-		mAdaMainJinxuan = new AdaZhutiContentNew(getContext(), datas);
-		mAbPullListView.setAdapter(mAdaMainJinxuan);
+		mAdaZhutiContentNew = new AdaZhutiContentNew(getContext(), datas);
+		mAbPullListView.setAdapter(mAdaZhutiContentNew);
 
 		dataLoad(0);
 	}
@@ -71,36 +71,36 @@ public class FrgZhuantiRemai extends FraBase {
 
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ModelZhuanTiDeTail mModelProductList = new Gson().fromJson(content,
+					ModelZhuanTiDeTail mModelZhuanTiDeTail = new Gson().fromJson(content,
 							ModelZhuanTiDeTail.class);
 					// The header view and title are filled only from the first response. isFirst
 					// is never reset, so refreshes and later pages leave them unchanged.
 					if(isFirst){
 					// The cast relies on the header view's tag being its ZhutiTop holder.
 					ZhutiTop mZhutiTop =(ZhutiTop)view_top.getTag();
-					mZhutiTop.set(mModelProductList);
-					mHeadlayout.setTitle(mModelProductList.getTitle());
+					mZhutiTop.set(mModelZhuanTiDeTail);
+					mHeadlayout.setTitle(mModelZhuanTiDeTail.getTitle());
 					isFirst=false;
 					}
 					// group the items two per row
 					List<ModelZhuanTiContent> mZhuanTiContents =new ArrayList<>();
-					for(int i=0;i<mModelProductList.getInfo().size();i++){
+					for(int i=0;i<mModelZhuanTiDeTail.getInfo().size();i++){
 						if(i%2==0){
 							ModelZhuanTiContent mModelZhuanTiContent =new ModelZhuanTiContent();
-							mModelZhuanTiContent.setmModelContent_1(mModelProductList.getInfo().get(i));
+							mModelZhuanTiContent.setmModelContent_1(mModelZhuanTiDeTail.getInfo().get(i));
 							// With an odd count, the last row has its second slot empty. For
 							// example, 5 items give the rows (0,1), (2,3) and (4).
-							if(mModelProductList.getInfo().size()>i+1){
-							mModelZhuanTiContent.setmModelContent_2(mModelProductList.getInfo().get(i+1));}
+							if(mModelZhuanTiDeTail.getInfo().size()>i+1){
+							mModelZhuanTiContent.setmModelContent_2(mModelZhuanTiDeTail.getInfo().get(i+1));}
 							mZhuanTiContents.add(mModelZhuanTiContent);
 						}
 					}
-					mAdaMainJinxuan.AddAll(mZhuanTiContents);
+					mAdaZhutiContentNew.AddAll(mZhuanTiContents);
 					page++;
 					mAbPullListView.stopLoadMore();
 					mAbPullListView.stopRefresh();
 					// This counts raw items, not rows. A full page of 10 items adds only 5 rows.
-					if (mModelProductList.getInfo().size() < pageSize) {
+					if (mModelZhuanTiDeTail.getInfo().size() < pageSize) {
 						mAbPullListView.setPullLoadEnable(false);
 					}
 
@@ -123,7 +123,7 @@ public class FrgZhuantiRemai extends FraBase {
 				// re-enabled because a short page may have switched it off.
 				page = 1;
 				datas.clear();
-				mAdaMainJinxuan.clear();
+				mAdaZhutiContentNew.clear();
 				mAbPullListView.setPullLoadEnable(true);
 				dataLoad(0);
 			}

@@ -80,7 +80,7 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 				// edited is kept when the change is posted, so a rebind within the delay still
 				// sends the item that was changed.
 				mModelAllCart.setmCard(Card.this);
-				mModelAllCart.setmModelShouCangData(edited);
+				mModelAllCart.setmModelContent(edited);
 				Frame.HANDLES.get("FrgCard").get(0).sent(2, mModelAllCart);
 			}
 		};
@@ -177,7 +177,7 @@ public class Card extends LinearLayout implements CompoundButton.OnCheckedChange
 		// * WHAT 3:选中购物车产品
 		ModelAllCart mModelAllCart = new ModelAllCart();
 		mModelAllCart.setmCard(this);
-		mModelAllCart.setmModelShouCangData(item);
+		mModelAllCart.setmModelContent(item);
 		Frame.HANDLES.get("FrgCard").get(0).sent(3, mModelAllCart);
 	}
 }

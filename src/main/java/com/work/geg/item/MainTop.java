@@ -200,8 +200,8 @@ public class MainTop {
 			public void onClick(View v) {
 				// Slot n opens item n-1 only when the list has more than n-1 items, so a hidden
 				// slot, or one tapped before the list arrives, never indexes past it.
-				if (mModelGuanLiJianLi != null && mModelGuanLiJianLi.getInfo().size()>0) {
-					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelGuanLiJianLi.getInfo().get(0).getGoods_id());
+				if (mModelShouYeTeHui != null && mModelShouYeTeHui.getInfo().size()>0) {
+					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelShouYeTeHui.getInfo().get(0).getGoods_id());
 				}
 			}
 		});
@@ -209,8 +209,8 @@ public class MainTop {
 			
 			@Override
 			public void onClick(View v) {
-				if (mModelGuanLiJianLi != null && mModelGuanLiJianLi.getInfo().size()>1) {
-					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelGuanLiJianLi.getInfo().get(1).getGoods_id());
+				if (mModelShouYeTeHui != null && mModelShouYeTeHui.getInfo().size()>1) {
+					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelShouYeTeHui.getInfo().get(1).getGoods_id());
 				}
 			}
 		});
@@ -218,8 +218,8 @@ public class MainTop {
 			
 			@Override
 			public void onClick(View v) {
-				if (mModelGuanLiJianLi != null && mModelGuanLiJianLi.getInfo().size()>2) {
-					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelGuanLiJianLi.getInfo().get(2).getGoods_id());
+				if (mModelShouYeTeHui != null && mModelShouYeTeHui.getInfo().size()>2) {
+					Helper.startActivity(context, FrgProductDetail.class, NoTitleAct.class, "goods_id", mModelShouYeTeHui.getInfo().get(2).getGoods_id());
 				}
 			}
 		});
@@ -367,15 +367,15 @@ public class MainTop {
 		}
 	}
 	
-	public ModelShouYeTeHui mModelGuanLiJianLi;
+	public ModelShouYeTeHui mModelShouYeTeHui;
 	public String time1= "";
 	public String time2= "";
 	public String time3= "";
-	public void set(ModelShouYeTeHui mModelGuanLiJianLi) {
-		this.mModelGuanLiJianLi = mModelGuanLiJianLi;
+	public void set(ModelShouYeTeHui mModelShouYeTeHui) {
+		this.mModelShouYeTeHui = mModelShouYeTeHui;
 		// Slots are hidden with INVISIBLE, not GONE, so the row keeps its layout space. More than
 		// three items fill the three slots with the first three.
-		switch (mModelGuanLiJianLi.getInfo().size()) {
+		switch (mModelShouYeTeHui.getInfo().size()) {
 		case 0:
 			mRelativeLayout_1.setVisibility(View.INVISIBLE);
 			mRelativeLayout_2.setVisibility(View.INVISIBLE);
@@ -384,59 +384,59 @@ public class MainTop {
 		case 1:
 			// Only the time fields for the slots in use are written. Fields for hidden slots keep
 			// earlier values, and the countdown thread keeps formatting them.
-			time1 = mModelGuanLiJianLi.getInfo().get(0).getPromote_end_date();
+			time1 = mModelShouYeTeHui.getInfo().get(0).getPromote_end_date();
 			mRelativeLayout_1.setVisibility(View.VISIBLE);
 			mRelativeLayout_2.setVisibility(View.INVISIBLE);
 			mRelativeLayout_3.setVisibility(View.INVISIBLE);
-			if (!TextUtils.isEmpty(mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate())) {
+			if (!TextUtils.isEmpty(mModelShouYeTeHui.getInfo().get(0).getDiscount_rate())) {
 				// This shows the rate minus its last character. For example, a 4-character rate
 				// displays its first 3. An empty or null rate is skipped and leaves the earlier
 				// text in mTextView_da_1.
-				mTextView_da_1.setText(mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate().substring(0, mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate().length()-1));
+				mTextView_da_1.setText(mModelShouYeTeHui.getInfo().get(0).getDiscount_rate().substring(0, mModelShouYeTeHui.getInfo().get(0).getDiscount_rate().length()-1));
 			}
-			mTextView_remark_1.setText(mModelGuanLiJianLi.getInfo().get(0).getGoods_name());
-			mMImageView_qiang_1.setObj(mModelGuanLiJianLi.getInfo().get(0).getDiscount_img());
+			mTextView_remark_1.setText(mModelShouYeTeHui.getInfo().get(0).getGoods_name());
+			mMImageView_qiang_1.setObj(mModelShouYeTeHui.getInfo().get(0).getDiscount_img());
 			break;
 		case 2:
-			time1 = mModelGuanLiJianLi.getInfo().get(0).getPromote_end_date();
-			time2 = mModelGuanLiJianLi.getInfo().get(1).getPromote_end_date();
+			time1 = mModelShouYeTeHui.getInfo().get(0).getPromote_end_date();
+			time2 = mModelShouYeTeHui.getInfo().get(1).getPromote_end_date();
 			mRelativeLayout_1.setVisibility(View.VISIBLE);
 			mRelativeLayout_2.setVisibility(View.VISIBLE);
 			mRelativeLayout_3.setVisibility(View.INVISIBLE);
-			if (!TextUtils.isEmpty(mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate())) {
-				mTextView_da_1.setText(mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate().substring(0, mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate().length()-1));
+			if (!TextUtils.isEmpty(mModelShouYeTeHui.getInfo().get(0).getDiscount_rate())) {
+				mTextView_da_1.setText(mModelShouYeTeHui.getInfo().get(0).getDiscount_rate().substring(0, mModelShouYeTeHui.getInfo().get(0).getDiscount_rate().length()-1));
 			}
-			mTextView_remark_1.setText(mModelGuanLiJianLi.getInfo().get(0).getGoods_name());
-			mMImageView_qiang_1.setObj(mModelGuanLiJianLi.getInfo().get(0).getDiscount_img());
-			if (!TextUtils.isEmpty(mModelGuanLiJianLi.getInfo().get(1).getDiscount_rate())) {
-				mTextView_da_2.setText(mModelGuanLiJianLi.getInfo().get(1).getDiscount_rate().substring(0, mModelGuanLiJianLi.getInfo().get(1).getDiscount_rate().length()-1));
+			mTextView_remark_1.setText(mModelShouYeTeHui.getInfo().get(0).getGoods_name());
+			mMImageView_qiang_1.setObj(mModelShouYeTeHui.getInfo().get(0).getDiscount_img());
+			if (!TextUtils.isEmpty(mModelShouYeTeHui.getInfo().get(1).getDiscount_rate())) {
+				mTextView_da_2.setText(mModelShouYeTeHui.getInfo().get(1).getDiscount_rate().substring(0, mModelShouYeTeHui.getInfo().get(1).getDiscount_rate().length()-1));
 			}
-			mTextView_remark_2.setText(mModelGuanLiJianLi.getInfo().get(1).getGoods_name());
-			mMImageView_qiang_2.setObj(mModelGuanLiJianLi.getInfo().get(1).getDiscount_img());
+			mTextView_remark_2.setText(mModelShouYeTeHui.getInfo().get(1).getGoods_name());
+			mMImageView_qiang_2.setObj(mModelShouYeTeHui.getInfo().get(1).getDiscount_img());
 			break;
 		case 3:
 		default:
-			time1 = mModelGuanLiJianLi.getInfo().get(0).getPromote_end_date();
-			time2 = mModelGuanLiJianLi.getInfo().get(1).getPromote_end_date();
-			time3 = mModelGuanLiJianLi.getInfo().get(2).getPromote_end_date();
+			time1 = mModelShouYeTeHui.getInfo().get(0).getPromote_end_date();
+			time2 = mModelShouYeTeHui.getInfo().get(1).getPromote_end_date();
+			time3 = mModelShouYeTeHui.getInfo().get(2).getPromote_end_date();
 			mRelativeLayout_1.setVisibility(View.VISIBLE);
 			mRelativeLayout_2.setVisibility(View.VISIBLE);
 			mRelativeLayout_3.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate())) {
-				mTextView_da_1.setText(mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate().substring(0, mModelGuanLiJianLi.getInfo().get(0).getDiscount_rate().length()-1));
+			if (!TextUtils.isEmpty(mModelShouYeTeHui.getInfo().get(0).getDiscount_rate())) {
+				mTextView_da_1.setText(mModelShouYeTeHui.getInfo().get(0).getDiscount_rate().substring(0, mModelShouYeTeHui.getInfo().get(0).getDiscount_rate().length()-1));
 			}
-			mTextView_remark_1.setText(mModelGuanLiJianLi.getInfo().get(0).getGoods_name());
-			mMImageView_qiang_1.setObj(mModelGuanLiJianLi.getInfo().get(0).getDiscount_img());
-			if (!TextUtils.isEmpty(mModelGuanLiJianLi.getInfo().get(1).getDiscount_rate())) {
-				mTextView_da_2.setText(mModelGuanLiJianLi.getInfo().get(1).getDiscount_rate().substring(0, mModelGuanLiJianLi.getInfo().get(1).getDiscount_rate().length()-1));
+			mTextView_remark_1.setText(mModelShouYeTeHui.getInfo().get(0).getGoods_name());
+			mMImageView_qiang_1.setObj(mModelShouYeTeHui.getInfo().get(0).getDiscount_img());
+			if (!TextUtils.isEmpty(mModelShouYeTeHui.getInfo().get(1).getDiscount_rate())) {
+				mTextView_da_2.setText(mModelShouYeTeHui.getInfo().get(1).getDiscount_rate().substring(0, mModelShouYeTeHui.getInfo().get(1).getDiscount_rate().length()-1));
 			}
-			mTextView_remark_2.setText(mModelGuanLiJianLi.getInfo().get(1).getGoods_name());
-			mMImageView_qiang_2.setObj(mModelGuanLiJianLi.getInfo().get(1).getDiscount_img());
-			if (!TextUtils.isEmpty(mModelGuanLiJianLi.getInfo().get(2).getDiscount_rate())) {
-				mTextView_da_3.setText(mModelGuanLiJianLi.getInfo().get(2).getDiscount_rate().substring(0, mModelGuanLiJianLi.getInfo().get(2).getDiscount_rate().length()-1));
+			mTextView_remark_2.setText(mModelShouYeTeHui.getInfo().get(1).getGoods_name());
+			mMImageView_qiang_2.setObj(mModelShouYeTeHui.getInfo().get(1).getDiscount_img());
+			if (!TextUtils.isEmpty(mModelShouYeTeHui.getInfo().get(2).getDiscount_rate())) {
+				mTextView_da_3.setText(mModelShouYeTeHui.getInfo().get(2).getDiscount_rate().substring(0, mModelShouYeTeHui.getInfo().get(2).getDiscount_rate().length()-1));
 			}
-			mTextView_remark_3.setText(mModelGuanLiJianLi.getInfo().get(2).getGoods_name());
-			mMImageView_qiang_3.setObj(mModelGuanLiJianLi.getInfo().get(2).getDiscount_img());
+			mTextView_remark_3.setText(mModelShouYeTeHui.getInfo().get(2).getGoods_name());
+			mMImageView_qiang_3.setObj(mModelShouYeTeHui.getInfo().get(2).getDiscount_img());
 			break;
 		}
 	}	

@@ -11,15 +11,15 @@ import java.io.Serializable;
 public class ModelAllCart implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    private ModelCardList.ModelContent mModelShouCangData;
+    private ModelCardList.ModelContent mModelContent;
     private Card mCard;
 
-    public ModelCardList.ModelContent getmModelShouCangData() {
-        return mModelShouCangData;
+    public ModelCardList.ModelContent getmModelContent() {
+        return mModelContent;
     }
 
-    public void setmModelShouCangData(ModelCardList.ModelContent mModelShouCangData) {
-        this.mModelShouCangData = mModelShouCangData;
+    public void setmModelContent(ModelCardList.ModelContent mModelContent) {
+        this.mModelContent = mModelContent;
     }
 
     public Card getmCard() {

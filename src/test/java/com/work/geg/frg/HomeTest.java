@@ -88,7 +88,7 @@ public class HomeTest extends AppTest {
 		assertNull(shadowOf(home).getNextStartedActivity());
 		// the deals can be passed on as a whole
 		MainTop top = holder(home.findViewById(R.id.mRelativeLayout_3), MainTop.class);
-		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(top.mModelGuanLiJianLi);
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(top.mModelShouYeTeHui);
 	}
 
 	@Test
